@@ -1,0 +1,61 @@
+package com.obtenia.povertyreliefjob.model;
+
+import com.obtenia.povertyreliefjob.api.ApiService;
+import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.util.RetrofitClient;
+
+import java.util.Map;
+
+/**
+ * Banner and local selection requests; each method builds a new ApiService per call.
+ */
+public class CartApi {
+    /**
+     * Takes no arguments, so each call repeats the same request.
+     */
+    public void getBanner(
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .getBanner()
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                    @Override
+                    public void onNext(NetRequestResult value) {
+                        handleResult(value);
+                    }
+
+                    public void handleResult(NetRequestResult value) {
+                        callback.onResult(value);
+                    }
+                });
+    }
+
+    /**
+     * args is forwarded as given, with no key checks.
+     */
+    public void getLocalSelection(Map<String, Object> args,
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .getLocalSelection(args)
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                    // Each NetRequestResult reaches the callback unchanged; the callback is also
+                    // passed to ResultSubscriber.
+                    @Override
+                    public void onNext(NetRequestResult value) {
+                        handleResult(value);
+                    }
+
+                    public void handleResult(NetRequestResult value) {
+                        callback.onResult(value);
+                    }
+                });
+    }
+}

@@ -1,0 +1,89 @@
+package com.obtenia.povertyreliefjob.model;
+
+import com.obtenia.povertyreliefjob.api.ApiService;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.utils.RetrofitClient;
+import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.utils.http.ResultSubscriber;
+
+import java.util.Map;
+
+/**
+ * 描述：Model层，数据具体操作
+ */
+public class CompanyDataModel {
+    /**
+     * 请求数据
+     * @param callback 结果回调
+     */
+    public void requestJobFilter(ResultCallback<NetRequestResult> callback) {
+        // Each call builds a service from the shared client. Only onNext is overridden here, so
+        // failures follow whatever ResultSubscriber does with the callback it is given.
+        RetrofitClient.getInstance()
+                .create(ApiService.class)
+                .getJobFilter()
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber(callback) {
+                    @Override
+                    public void onNext(Object o) {
+                        // The cast assumes the endpoint emits NetRequestResult; any other type
+                        // throws ClassCastException here.
+                        handleResult((NetRequestResult) o);
+                    }
+
+                    // Every result, whatever its code, goes to onSuccess; judging the code is the
+                    // caller's job.
+                    public void handleResult(NetRequestResult result) {
+                        callback.onSuccess(result);
+                    }
+                });
+    }
+
+    /**
+     * 请求数据
+     * @param callback 结果回调
+     */
+    public void requestHotSearch(ResultCallback<NetRequestResult> callback) {
+        // Same pipeline as requestJobFilter, for the hot search endpoint, with no parameters.
+        RetrofitClient.getInstance()
+                .create(ApiService.class)
+                .getHotSearch()
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber(callback) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((NetRequestResult) o);
+                    }
+
+                    public void handleResult(NetRequestResult result) {
+                        callback.onSuccess(result);
+                    }
+                });
+    }
+
+    /**
+     * 请求获取数据带参数params
+     * @param params 传入参数
+     * @param callback 结果回调
+     */
+    public void requestDataWithParams(Map<String, Object> params, ResultCallback<NetRequestResult> callback) {
+        // params is passed to searchHomeJobs as given; no keys are added or checked here.
+        RetrofitClient.getInstance()
+                .create(ApiService.class)
+                .searchHomeJobs(params)
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber(callback) {
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((NetRequestResult) o);
+                    }
+
+                    public void handleResult(NetRequestResult result) {
+                        callback.onSuccess(result);
+                    }
+                });
+    }
+}

@@ -1,0 +1,32 @@
+package com.obtenia.povertyreliefjob.model;
+
+import com.obtenia.povertyreliefjob.api.ApiService;
+import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.util.RetrofitClient;
+
+public class ConfigApi {
+    /**
+     * Fetches the screen config with no arguments and passes each NetRequestResult to the callback
+     * as is.
+     */
+    public void getScreenConfig(
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getScreenConfig()
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                    @Override
+                    public void onNext(NetRequestResult value) {
+                        // handleResult is only reached from onNext; the callback is also given to
+                        // ResultSubscriber.
+                        handleResult(value);
+                    }
+
+                    public void handleResult(NetRequestResult value) {
+                        callback.onResult(value);
+                    }
+                });
+    }
+}

@@ -1,0 +1,31 @@
+package com.obtenia.povertyreliefjob.model;
+
+import com.obtenia.povertyreliefjob.api.ApiService;
+import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.util.RetrofitClient;
+
+public class DetailApi {
+    /**
+     * jobNoticeId is forwarded unchanged, with no null or empty check.
+     */
+    public void getMessages(String jobNoticeId,
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getMessages(jobNoticeId)
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                    // Each NetRequestResult goes to the callback; the callback is also handed to
+                    // ResultSubscriber.
+                    @Override
+                    public void onNext(NetRequestResult value) {
+                        handleResult(value);
+                    }
+
+                    public void handleResult(NetRequestResult value) {
+                        callback.onResult(value);
+                    }
+                });
+    }
+}

@@ -1,0 +1,55 @@
+package com.obtenia.povertyreliefjob.model;
+
+import com.obtenia.povertyreliefjob.api.ApiService;
+import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.util.RetrofitClient;
+
+public class LoginApi {
+
+    /**
+     * auth is passed to getMyInfo as given; this class neither builds nor stores it, and a null or
+     * empty value is not rejected.
+     */
+    public void getMyInfo(
+            String auth,
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getMyInfo(auth)
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                    // Every result reaches the callback unchanged; the callback is also given to
+                    // ResultSubscriber.
+                    @Override
+                    public void onNext(NetRequestResult value) {
+                        handleResult(value);
+                    }
+
+                    public void handleResult(NetRequestResult value) {
+                        callback.onResult(value);
+                    }
+                });
+    }
+
+    /**
+     * Needs no arguments and no auth value.
+     */
+    public void getCustomerPhone(
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getCustomerPhone()
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                    @Override
+                    public void onNext(NetRequestResult value) {
+                        handleResult(value);
+                    }
+
+                    public void handleResult(NetRequestResult value) {
+                        callback.onResult(value);
+                    }
+                });
+    }
+}

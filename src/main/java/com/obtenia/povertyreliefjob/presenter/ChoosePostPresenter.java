@@ -1,0 +1,60 @@
+package com.obtenia.povertyreliefjob.presenter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.obtenia.povertyreliefjob.entity.ChoosePostEntity;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.model.ConfigApi;
+import com.obtenia.povertyreliefjob.utils.JsonUtil;
+import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.view.post.ChoosePostActivity;
+
+import java.util.List;
+
+public class ChoosePostPresenter {
+    private final ChoosePostActivity view;
+    private final ConfigApi model;
+
+    public ChoosePostPresenter(ChoosePostActivity view) {
+        this.view = view;
+        this.model = new ConfigApi();
+    }
+
+    /**
+     * A non-1 code and a request error both call showNetError, so either leaves the error state
+     * shown. A toast follows only for non-empty text.
+     */
+    public void loadPosts() {
+        model.getPosts(new ResultCallback<NetRequestResult>() {
+            @Override
+            public void onSuccess(NetRequestResult netRequestResult) {
+                view.hideLoading();
+                if (netRequestResult.getCode() == 1) {
+                    // The JSON round-trip turns untyped data into ChoosePostEntity objects; data
+                    // must be an array.
+                    Object data = netRequestResult.getData();
+                    Gson gson = new GsonBuilder().create();
+                    String json = gson.toJson(data);
+                    List<ChoosePostEntity> list = JsonUtil.parseList(json, ChoosePostEntity.class);
+                    view.showPosts(list);
+                } else {
+                    view.showNetError();
+                    if (!TextUtils.isEmpty(netRequestResult.getMessage())) {
+                        view.showToast(netRequestResult.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                view.hideLoading();
+                view.showNetError();
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    view.showToast(errorMsg);
+                }
+            }
+        });
+    }
+}

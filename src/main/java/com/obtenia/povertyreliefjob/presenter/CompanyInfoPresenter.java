@@ -1,0 +1,60 @@
+package com.obtenia.povertyreliefjob.presenter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.obtenia.povertyreliefjob.entity.CompanyInfoEntity;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.model.StatusApi;
+import com.obtenia.povertyreliefjob.utils.JsonUtil;
+import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.view.home.CompanyInfoActivity;
+
+import java.util.Map;
+
+/**
+ * Presenter for CompanyInfoActivity; fetches details through StatusApi with the caller's params.
+ */
+public class CompanyInfoPresenter {
+    private final CompanyInfoActivity view;
+    private final StatusApi model;
+
+    public CompanyInfoPresenter(CompanyInfoActivity view) {
+        this.view = view;
+        this.model = new StatusApi();
+    }
+
+    /**
+     * Loading is hidden on every outcome. Only code 1 updates the screen; other codes and errors
+     * just toast non-empty text.
+     */
+    public void loadCompanyInfo(Map<String, Object> params) {
+        model.getCompanyInfo(params, new ResultCallback<NetRequestResult>() {
+            @Override
+            public void onSuccess(NetRequestResult netRequestResult) {
+                view.hideLoading();
+                if (netRequestResult.getCode() == 1) {
+                    // Untyped data goes back to JSON and is parsed as a single CompanyInfoEntity.
+                    Object data = netRequestResult.getData();
+                    Gson gson = new GsonBuilder().create();
+                    String json = gson.toJson(data);
+                    CompanyInfoEntity entity = JsonUtil.parseObject(json, CompanyInfoEntity.class);
+                    view.showCompanyInfo(entity);
+                } else {
+                    if (!TextUtils.isEmpty(netRequestResult.getMessage())) {
+                        view.showToast(netRequestResult.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                view.hideLoading();
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    view.showToast(errorMsg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.obtenia.povertyreliefjob.presenter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.entity.PostListEntity;
+import com.obtenia.povertyreliefjob.model.CategoryApi;
+import com.obtenia.povertyreliefjob.utils.JsonUtil;
+import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.view.home.CompanyJobListFragment;
+
+import java.util.Map;
+
+/**
+ * Presenter for CompanyJobListFragment; loads jobs through CategoryApi with the caller's params.
+ */
+public class CompanyJobListPresenter {
+    private final CompanyJobListFragment view;
+    private final CategoryApi model;
+
+    public CompanyJobListPresenter(CompanyJobListFragment view) {
+        this.view = view;
+        this.model = new CategoryApi();
+    }
+
+    /**
+     * Request errors show the no-network view; a non-1 code only toasts, leaving the list
+     * unchanged.
+     */
+    public void loadJobs(Map<String, Object> params) {
+        model.getJobs(params, new ResultCallback<NetRequestResult>() {
+            @Override
+            public void onSuccess(NetRequestResult saleListEntityNetRequestResult) {
+                view.hideLoading();
+                if (saleListEntityNetRequestResult.getCode() == 1) {
+                    // data is one PostListEntity object, not a list, rebuilt by converting it to
+                    // JSON and parsing it back.
+                    Object data = saleListEntityNetRequestResult.getData();
+                    Gson gson = new GsonBuilder().create();
+                    String json = gson.toJson(data);
+                    PostListEntity entity = JsonUtil.parseObject(json, PostListEntity.class);
+                    view.showJobs(entity);
+                } else {
+                    if (!TextUtils.isEmpty(saleListEntityNetRequestResult.getMessage())) {
+                        view.showToast(saleListEntityNetRequestResult.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                view.hideLoading();
+                view.showNoNet();
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    view.showToast(errorMsg);
+                }
+            }
+        });
+    }
+}

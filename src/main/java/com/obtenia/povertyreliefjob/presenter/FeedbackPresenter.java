@@ -1,0 +1,50 @@
+package com.obtenia.povertyreliefjob.presenter;
+
+import android.text.TextUtils;
+
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.model.CouponApi;
+import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.view.mine.FeedbackActivity;
+
+import java.util.Map;
+
+/**
+ * Presenter for FeedbackActivity; submits feedback through CouponApi.
+ */
+public class FeedbackPresenter {
+    private final FeedbackActivity view;
+    private final CouponApi model;
+
+    public FeedbackPresenter(FeedbackActivity view) {
+        this.view = view;
+        this.model = new CouponApi();
+    }
+
+    public void submitFeedback(Map<String, Object> params) {
+        model.submitFeedback(params, new ResultCallback<NetRequestResult>() {
+            @Override
+            public void onSuccess(NetRequestResult netRequestResult) {
+                view.hideLoading();
+                // Only code 1 closes the screen. Any other result keeps it open for another try,
+                // showing the server message if it has one.
+                if (netRequestResult.getCode() == 1) {
+                    view.showToast("提交成功");
+                    view.finish();
+                } else {
+                    if (!TextUtils.isEmpty(netRequestResult.getMessage())) {
+                        view.showToast(netRequestResult.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                view.hideLoading();
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    view.showToast(errorMsg);
+                }
+            }
+        });
+    }
+}

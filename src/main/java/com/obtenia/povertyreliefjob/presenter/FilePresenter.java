@@ -1,0 +1,63 @@
+package com.obtenia.povertyreliefjob.presenter;
+
+import android.text.TextUtils;
+
+import com.obtenia.povertyreliefjob.model.AddressApi;
+import com.obtenia.povertyreliefjob.entity.FileListEntity;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient;
+import com.obtenia.povertyreliefjob.view.home.FileActivity;
+
+import java.util.Map;
+
+/**
+ * Presenter for FileActivity. It fetches the file list through AddressApi and passes the outcome
+ * back to the activity.
+ */
+public class FilePresenter {
+    private final FileActivity view;
+    private final AddressApi model;
+
+    public FilePresenter(FileActivity view) {
+        this.view = view;
+        this.model = new AddressApi();
+    }
+
+    /**
+     * The map is forwarded to getFiles unchanged. hideLoading runs first in both callbacks, so the
+     * indicator clears on every outcome.
+     */
+    public void loadFiles(Map<String, Object> map) {
+        model.getFiles(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+            @Override
+            public void onSuccess(NetRequestResult result) {
+                view.hideLoading();
+                // Only code 1 counts as success. Any other code shows the server message, and
+                // nothing is shown when that message is null or empty.
+                if (result.getCode() == 1) {
+                    Object data = result.getData();
+                    com.google.gson.g gson = new com.google.gson.g();
+                    String dataJson = gson.a().a(data);
+                    FileListEntity entity = JsonUtil.parseObject(dataJson, FileListEntity.class);
+                    view.showFileList(entity);
+                } else {
+                    if (!TextUtils.isEmpty(result.getMessage())) {
+                        view.showToast(result.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                view.hideLoading();
+                // A transport failure also switches to the no-network view. A non-1 code only
+                // toasts.
+                view.showNoNet();
+                if (!TextUtils.isEmpty(msg)) {
+                    view.showToast(msg);
+                }
+            }
+        });
+    }
+}
