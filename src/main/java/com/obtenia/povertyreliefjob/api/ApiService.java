@@ -1,6 +1,6 @@
 package com.obtenia.povertyreliefjob.api;
 
-import c.c_2;
+import rx.Observable;
 
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 
@@ -29,7 +29,7 @@ public interface ApiService {
      * @return NetRequestResult
      */
     @GET("sjs/index/banner")
-    c_2<NetRequestResult> getBanner();
+    Observable<NetRequestResult> getBanner();
 
     /**
      * 个人信息
@@ -38,14 +38,14 @@ public interface ApiService {
      * @return NetRequestResult
      */
     @GET("sjs/userinfo/my")
-    c_2<NetRequestResult> getMyInfo(@Query("token") String token);
+    Observable<NetRequestResult> getMyInfo(@Query("token") String token);
 
     /**
      * 消息通知列表
      * 接口地址 /message/jobnotice
      */
     @GET("sjs/message/jobnotice")
-    c_2<NetRequestResult> getJobNotices(@Query("token") String token, @Query("page") int page, @Query("rows") int rows);
+    Observable<NetRequestResult> getJobNotices(@Query("token") String token, @Query("page") int page, @Query("rows") int rows);
 
     /**
      * 本地精选
@@ -53,28 +53,28 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/job/localselection/v2")
-    c_2<NetRequestResult> getLocalSelection(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getLocalSelection(@FieldMap Map<String, Object> map);
 
     /**
      * 上传文件
      */
     @Multipart
     @POST("upload")
-    c_2<ResponseBody> uploadFile(@Part MultipartBody.Part file, @Query("access_token") String accessToken);
+    Observable<ResponseBody> uploadFile(@Part MultipartBody.Part file, @Query("access_token") String accessToken);
 
     /**
      * 获取热门搜索
      * 接口地址 /job/hotsearch
      */
     @GET("sjs/job/hotsearch")
-    c_2<NetRequestResult> getHotSearch();
+    Observable<NetRequestResult> getHotSearch();
 
     /**
      * 个人简历
      * 接口地址 sjs/userinfo/resume
      */
     @GET("sjs/userinfo/resume")
-    c_2<NetRequestResult> getResume(@Query("token") String token);
+    Observable<NetRequestResult> getResume(@Query("token") String token);
 
     /**
      * 反馈意见
@@ -82,21 +82,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/user/info/feedback")
-    c_2<NetRequestResult> submitFeedback(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> submitFeedback(@FieldMap Map<String, Object> map);
 
     /**
      * 获取热门城市
      * 接口地址 job/hotcity
      */
     @GET("sjs/job/hotcity")
-    c_2<NetRequestResult> getHotCities();
+    Observable<NetRequestResult> getHotCities();
 
     /**
      * 消息列表
      * 接口地址  message/list
      */
     @GET("sjs/message/list")
-    c_2<NetRequestResult> getMessages(@Query("token") String token);
+    Observable<NetRequestResult> getMessages(@Query("token") String token);
 
     /**
      * 根据关键词查询企业列表
@@ -104,14 +104,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/company/list")
-    c_2<NetRequestResult> getCompanies(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getCompanies(@FieldMap Map<String, Object> map);
 
     /**
      * 企业行业列表
      * * 接口地址 company/chooseindustry
      */
     @GET("sjs/company/chooseindustry")
-    c_2<NetRequestResult> getIndustries();
+    Observable<NetRequestResult> getIndustries();
 
     /**
      * 获取企业详情
@@ -119,14 +119,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/company/selectOne")
-    c_2<NetRequestResult> getCompany(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getCompany(@FieldMap Map<String, Object> map);
 
     /**
      * 搜索过滤条件
      * 接口地址 /job/filter
      */
     @GET("sjs/job/filter")
-    c_2<NetRequestResult> getJobFilter();
+    Observable<NetRequestResult> getJobFilter();
 
     /**
      * 获取公司岗位列表
@@ -134,14 +134,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/company/jobList")
-    c_2<NetRequestResult> getCompanyJobs(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getCompanyJobs(@FieldMap Map<String, Object> map);
 
     /**
      * 工资范围列表
      * 接口地址 /job/salaryrange
      */
     @GET("sjs/job/salaryrange")
-    c_2<NetRequestResult> getSalaryRanges();
+    Observable<NetRequestResult> getSalaryRanges();
 
     /**
      * 查询评论详情
@@ -149,14 +149,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/comment/commentList")
-    c_2<NetRequestResult> getComments(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getComments(@FieldMap Map<String, Object> map);
 
     /**
      * 筛选配置
      * 接口地址 config/screen
      */
     @GET("sjs/config/screen")
-    c_2<NetRequestResult> getScreenConfig();
+    Observable<NetRequestResult> getScreenConfig();
 
     /**
      * 查询评论详情分页回复列表
@@ -164,14 +164,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/comment/replyList")
-    c_2<NetRequestResult> getReplies(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getReplies(@FieldMap Map<String, Object> map);
 
     /**
      * 获取客服电话
      * 接口地址 config/customerphone
      */
     @GET("sjs/config/customerphone")
-    c_2<NetRequestResult> getCustomerPhone();
+    Observable<NetRequestResult> getCustomerPhone();
 
     /**
      * 回复评论
@@ -180,7 +180,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/comment/saveReply")
-    c_2<NetRequestResult> saveReply(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> saveReply(@FieldMap Map<String, Object> map);
 
     /**
      * 申请记录列表
@@ -188,7 +188,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/apply/applyList/v2")
-    c_2<NetRequestResult> getApplyList(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getApplyList(@FieldMap Map<String, Object> map);
 
     /**
      * 验证码登陆
@@ -196,7 +196,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/user/session/loginbymobile/v2")
-    c_2<NetRequestResult> loginByMobile(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> loginByMobile(@FieldMap Map<String, Object> map);
 
     /**
      * 获取短信验证码
@@ -204,7 +204,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/user/session/getcode")
-    c_2<NetRequestResult> getVerificationCode(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getVerificationCode(@FieldMap Map<String, Object> map);
 
     /**
      * 主页职位搜索
@@ -212,7 +212,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/job/homesearch/v2")
-    c_2<NetRequestResult> searchHomeJobs(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> searchHomeJobs(@FieldMap Map<String, Object> map);
 
     /**
      * 职位搜索列表
@@ -220,7 +220,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/job/list/v2")
-    c_2<NetRequestResult> getJobList(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getJobList(@FieldMap Map<String, Object> map);
 
     /**
      * 公司岗位信息详情
@@ -228,7 +228,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/company/jobDetail")
-    c_2<NetRequestResult> getJobDetail(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getJobDetail(@FieldMap Map<String, Object> map);
 
     /**
      * 申请前信息详情
@@ -236,7 +236,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/apply/beforeApply/v2")
-    c_2<NetRequestResult> getBeforeApply(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getBeforeApply(@FieldMap Map<String, Object> map);
 
     /**
      * 申请投递
@@ -244,7 +244,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/apply/doApply/v2")
-    c_2<NetRequestResult> applyJob(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> applyJob(@FieldMap Map<String, Object> map);
 
     /**
      * 发表评论
@@ -253,7 +253,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/comment/saveComment")
-    c_2<NetRequestResult> saveComment(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> saveComment(@FieldMap Map<String, Object> map);
 
     /**
      * 设置新手机号接口
@@ -262,7 +262,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/userinfo/changemobile/v2")
-    c_2<NetRequestResult> changeMobile(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> changeMobile(@FieldMap Map<String, Object> map);
 
     /**
      * 修改简历接口
@@ -271,7 +271,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/userinfo/updateresume")
-    c_2<NetRequestResult> updateResume(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> updateResume(@FieldMap Map<String, Object> map);
 
     /**
      * 个人中心评论
@@ -279,7 +279,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/comment/personal/replyList")
-    c_2<NetRequestResult> getPersonalReplies(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getPersonalReplies(@FieldMap Map<String, Object> map);
 
     /**
      * 资料上传详情
@@ -287,13 +287,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("sjs/doc/list")
-    c_2<NetRequestResult> getDocList(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> getDocList(@FieldMap Map<String, Object> map);
 
     /**
      * 记录用户行为
      */
     @FormUrlEncoded
     @POST("sjs/user/act/setsee")
-    c_2<NetRequestResult> markAsSeen(@FieldMap Map<String, Object> map);
+    Observable<NetRequestResult> markAsSeen(@FieldMap Map<String, Object> map);
 
 }

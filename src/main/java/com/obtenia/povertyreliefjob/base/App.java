@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.mapapi.SDKInitializer;
 import com.obtenia.povertyreliefjob.R;
-import com.obtenia.povertyreliefjob.utils.ToastUtils;
+import com.obtenia.povertyreliefjob.util.ToastUtils;
 import com.obtenia.povertyreliefjob.utils.location.CacheManager;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -69,6 +70,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CustomActivityOnCrash.install(this);
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");

@@ -7,6 +7,9 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Document list request; args is forwarded as given, with no key checks.
  */
@@ -20,16 +23,16 @@ public class AddressApi {
                 .getInstance()
                 .create(ApiService.class)
                 .getDocList(args)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }

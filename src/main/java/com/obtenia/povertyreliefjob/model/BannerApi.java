@@ -7,6 +7,9 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Job filters, salary ranges and job lists; each method forwards every NetRequestResult to the
  * callback unchanged.
@@ -18,16 +21,16 @@ public class BannerApi {
     public void getJobFilter(
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class).getJobFilter()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }
@@ -38,16 +41,16 @@ public class BannerApi {
                 .getInstance()
                 .create(ApiService.class)
                 .getSalaryRanges()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }
@@ -59,9 +62,9 @@ public class BannerApi {
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class)
                 .getJobList(args)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     // The callback is also given to ResultSubscriber; only values reaching onNext
                     // pass through handleResult.
                     @Override
@@ -70,7 +73,7 @@ public class BannerApi {
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }

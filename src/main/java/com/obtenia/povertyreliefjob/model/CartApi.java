@@ -7,6 +7,9 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Banner and local selection requests; each method builds a new ApiService per call.
  */
@@ -20,16 +23,16 @@ public class CartApi {
                 .getInstance()
                 .create(ApiService.class)
                 .getBanner()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }
@@ -43,9 +46,9 @@ public class CartApi {
                 .getInstance()
                 .create(ApiService.class)
                 .getLocalSelection(args)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     // Each NetRequestResult reaches the callback unchanged; the callback is also
                     // passed to ResultSubscriber.
                     @Override
@@ -54,7 +57,7 @@ public class CartApi {
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }

@@ -7,6 +7,9 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Lists company jobs; args is sent as given, so any required keys must be set by the caller.
  */
@@ -19,16 +22,16 @@ public class CategoryApi {
                 .getInstance()
                 .create(ApiService.class)
                 .getCompanyJobs(args)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }

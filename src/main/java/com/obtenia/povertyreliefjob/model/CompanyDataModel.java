@@ -2,11 +2,14 @@ package com.obtenia.povertyreliefjob.model;
 
 import com.obtenia.povertyreliefjob.api.ApiService;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
-import com.obtenia.povertyreliefjob.utils.http.ResultSubscriber;
+import com.obtenia.povertyreliefjob.util.RetrofitClient;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 
 import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 描述：Model层，数据具体操作
@@ -22,9 +25,9 @@ public class CompanyDataModel {
         RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .getJobFilter()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(callback) {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes the endpoint emits NetRequestResult; any other type
@@ -49,9 +52,9 @@ public class CompanyDataModel {
         RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .getHotSearch()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(callback) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((NetRequestResult) o);
@@ -73,9 +76,9 @@ public class CompanyDataModel {
         RetrofitClient.getInstance()
                 .create(ApiService.class)
                 .searchHomeJobs(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(callback) {
                     @Override
                     public void onNext(Object o) {
                         handleResult((NetRequestResult) o);

@@ -5,6 +5,9 @@ import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ConfigApi {
     /**
      * Fetches the screen config with no arguments and passes each NetRequestResult to the callback
@@ -14,9 +17,9 @@ public class ConfigApi {
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class)
                 .getScreenConfig()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         // handleResult is only reached from onNext; the callback is also given to
@@ -25,7 +28,7 @@ public class ConfigApi {
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }

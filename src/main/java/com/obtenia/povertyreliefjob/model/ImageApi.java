@@ -1,13 +1,19 @@
 package com.obtenia.povertyreliefjob.model;
 
+import com.obtenia.povertyreliefjob.R;
 import com.obtenia.povertyreliefjob.api.ApiService;
+import com.obtenia.povertyreliefjob.base.App;
 import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Uploads go to their own base URL, while getResume and updateResume use getInstance() with no
@@ -16,25 +22,25 @@ import okhttp3.ad;
 public class ImageApi {
 
     /**
-     * The callback receives the ad response itself, not a NetRequestResult, so callers must read
+     * The callback receives the ResponseBody response itself, not a NetRequestResult, so callers must read
      * it themselves.
      */
-    public void uploadFile(okhttp3.w.b_2 file, String fileName,
-            final RetrofitClient.ResultCallback<ad> callback) {
+    public void uploadFile(MultipartBody.Part file, String fileName,
+            final RetrofitClient.ResultCallback<ResponseBody> callback) {
         // This is the only call that passes a base URL to getInstance; changing it here affects no
         // other request.
-        RetrofitClient.getInstance("http://img.example/").create(ApiService.class)
+        RetrofitClient.getInstance(App.getInstance().getString(R.string.upload_base_url)).create(ApiService.class)
                 .uploadFile(file, fileName)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<ad>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<ResponseBody>(callback) {
                     @Override
-                    public void onNext(ad value) {
+                    public void onNext(ResponseBody value) {
                         handleResult(value);
                     }
 
-                    public void handleResult(ad value) {
-                        callback.onResult(value);
+                    public void handleResult(ResponseBody value) {
+                        callback.onSuccess(value);
                     }
                 });
     }
@@ -46,16 +52,16 @@ public class ImageApi {
             String id,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class).getResume(id)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }
@@ -67,16 +73,16 @@ public class ImageApi {
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class)
                 .updateResume(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }

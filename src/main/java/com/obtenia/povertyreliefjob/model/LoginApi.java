@@ -5,6 +5,9 @@ import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class LoginApi {
 
     /**
@@ -16,9 +19,9 @@ public class LoginApi {
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class)
                 .getMyInfo(auth)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     // Every result reaches the callback unchanged; the callback is also given to
                     // ResultSubscriber.
                     @Override
@@ -27,7 +30,7 @@ public class LoginApi {
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }
@@ -39,16 +42,16 @@ public class LoginApi {
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class)
                 .getCustomerPhone()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }

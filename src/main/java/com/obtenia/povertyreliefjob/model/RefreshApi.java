@@ -5,6 +5,9 @@ import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Fetches the industry list with no arguments, so each call repeats the same request.
  */
@@ -14,9 +17,9 @@ public class RefreshApi {
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class)
                 .getIndustries()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .b(new ResultSubscriber<NetRequestResult>(callback) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     // Each NetRequestResult goes to the callback unchanged; the callback is also
                     // given to ResultSubscriber.
                     @Override
@@ -25,7 +28,7 @@ public class RefreshApi {
                     }
 
                     public void handleResult(NetRequestResult value) {
-                        callback.onResult(value);
+                        callback.onSuccess(value);
                     }
                 });
     }
