@@ -93,9 +93,9 @@ public class BannerPagerAdapter extends PagerAdapter {
         // not reused.
         final ImageView view = new ImageView(context);
         //使用Glide加载图片
-        Glide.with(context).load(urls.get(index)).a(R.mipmap.banner).into(view);
+        Glide.with(context).load(urls.get(index)).placeholder(R.mipmap.banner).into(view);
         // 16dp of horizontal padding, converted to pixels for the device density.
-        view.setPadding(DensityUtil.dip2px(context, 16), 0, DensityUtil.dip2px(context, 16), 0);
+        view.setPadding(DensityUtil.dp2px(context, 16), 0, DensityUtil.dp2px(context, 16), 0);
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         //添加到容器中
         container.addView(view);

@@ -102,9 +102,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         //头像
         if (!TextUtils.isEmpty(bean.getUserPhoto())) {
-            Glide.b(context).a(bean.getUserPhoto()).a(new CircleCropTransformation(context)).a(R.mipmap.head).a(holder.avatarView);
+            Glide.with(context).load(bean.getUserPhoto()).transform(new CircleCropTransformation(context)).placeholder(R.mipmap.head).into(holder.avatarView);
         } else {
-            Glide.b(context).a(Integer.valueOf(R.mipmap.head)).a(new CircleCropTransformation(context)).a(R.mipmap.head).a(holder.avatarView);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.head)).transform(new CircleCropTransformation(context)).placeholder(R.mipmap.head).into(holder.avatarView);
         }
 
         //名字

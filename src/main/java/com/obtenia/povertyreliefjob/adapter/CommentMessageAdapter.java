@@ -62,10 +62,10 @@ public class CommentMessageAdapter extends RecyclerView.Adapter<CommentMessageAd
             Glide.with(context)
                     .load(bean.getReplyPhoto())
                     .transform(new CircleCropTransformation(context))
-                    .a(R.mipmap.head)
+                    .placeholder(R.mipmap.head)
                     .into(holder.avatarView);
         } else {
-            Glide.with(context).load(R.mipmap.head).transform(new CircleCropTransformation(context)).a(R.mipmap.head).into(holder.avatarView);
+            Glide.with(context).load(R.mipmap.head).transform(new CircleCropTransformation(context)).placeholder(R.mipmap.head).into(holder.avatarView);
         }
 
         // Empty or null text fields are shown as an empty string.
@@ -78,10 +78,10 @@ public class CommentMessageAdapter extends RecyclerView.Adapter<CommentMessageAd
             Glide.with(context)
                     .load(bean.getReplyToPhoto())
                     .transform(new CircleCropTransformation(context))
-                    .a(R.mipmap.head)
+                    .placeholder(R.mipmap.head)
                     .into(holder.targetAvatarView);
         } else {
-            Glide.with(context).load(R.mipmap.head).transform(new CircleCropTransformation(context)).a(R.mipmap.head).into(holder.targetAvatarView);
+            Glide.with(context).load(R.mipmap.head).transform(new CircleCropTransformation(context)).placeholder(R.mipmap.head).into(holder.targetAvatarView);
         }
         holder.targetNameView.setText(TextUtils.isEmpty(bean.getReplyToName()) ? "" : bean.getReplyToName());// 目标名称
         holder.targetContentView.setText(TextUtils.isEmpty(bean.getReplyToContent()) ? "" : bean.getReplyToContent());// 目标内容

@@ -49,7 +49,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
         // With no logo URL the logo view is hidden instead of showing a placeholder.
         if (!TextUtils.isEmpty(pcLogo)) {
             holder.logoView.setVisibility(View.VISIBLE);
-            Glide.b(context).a(pcLogo).a(holder.logoView);
+            Glide.with(context).load(pcLogo).into(holder.logoView);
         } else {
             holder.logoView.setVisibility(View.GONE);
         }
@@ -57,9 +57,9 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
         //车间背景图
         if (!TextUtils.isEmpty(companyEntity.getPcBackgroundPicture())) {
             String backgroundUrl = companyEntity.getPcBackgroundPicture();
-            Glide.b(context).a(backgroundUrl).a(R.mipmap.banner).a(holder.backgroundView);
+            Glide.with(context).load(backgroundUrl).placeholder(R.mipmap.banner).into(holder.backgroundView);
         } else {
-            Glide.b(context).a(Integer.valueOf(R.mipmap.banner)).a(holder.backgroundView);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.banner)).into(holder.backgroundView);
         }
 
         //评价数量

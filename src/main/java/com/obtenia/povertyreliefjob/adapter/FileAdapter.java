@@ -76,7 +76,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
                 //图片
                 String imgUrl = bean.getNfUrl();
-                Glide.b(context).a(imgUrl).a(holder.picView);
+                Glide.with(context).load(imgUrl).into(holder.picView);
 
                 //图片文件名
                 holder.picTitleView.setText(TextUtils.isEmpty(bean.getNfTitle()) ? "" : bean.getNfTitle());
@@ -91,9 +91,9 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             holder.informContainer.setVisibility(View.VISIBLE);
             // An empty head image falls back to the default head resource.
             if (!TextUtils.isEmpty(bean.getNfCreateUserHeadimage())) {//有头像
-                Glide.b(context).a(bean.getNfCreateUserHeadimage()).a(R.mipmap.head).a(holder.informHeadView);
+                Glide.with(context).load(bean.getNfCreateUserHeadimage()).placeholder(R.mipmap.head).into(holder.informHeadView);
             } else {//没有头像
-                Glide.b(context).a(Integer.valueOf(R.mipmap.head)).a(holder.informHeadView);
+                Glide.with(context).load(Integer.valueOf(R.mipmap.head)).into(holder.informHeadView);
             }
 
             //消息标题

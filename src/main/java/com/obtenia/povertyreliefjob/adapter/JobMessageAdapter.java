@@ -50,9 +50,9 @@ public class JobMessageAdapter extends RecyclerView.Adapter<JobMessageAdapter.Jo
         //车间logo
         if (!TextUtils.isEmpty(bean.getJtCompanyLogo())) {
             // An empty logo URL falls back to the company_logo resource.
-            Glide.b(context).a(bean.getJtCompanyLogo()).a(R.mipmap.company_logo).a(holder.logoView);
+            Glide.with(context).load(bean.getJtCompanyLogo()).placeholder(R.mipmap.company_logo).into(holder.logoView);
         } else {//没有logo，用占位符填充。
-            Glide.b(context).a(Integer.valueOf(R.mipmap.company_logo)).a(R.mipmap.company_logo).a(holder.logoView);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.company_logo)).placeholder(R.mipmap.company_logo).into(holder.logoView);
         }
 
         //车间名

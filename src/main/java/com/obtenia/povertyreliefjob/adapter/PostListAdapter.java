@@ -172,7 +172,7 @@ public class PostListAdapter extends RecyclerView.Adapter implements View.OnClic
                         // The tag view was inflated without a parent, so its margins are set in
                         // code. The 10dp right margin spaces the tags apart.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        params.setMargins(0, 0, DensityUtil.dip2px(context, 10), 0);
+                        params.setMargins(0, 0, DensityUtil.dp2px(context, 10), 0);
                         textView.setLayoutParams(params);
                         textView.setText(tags[i]);
                         // One line per tag, so a long tag cannot grow the row's height.
@@ -183,7 +183,7 @@ public class PostListAdapter extends RecyclerView.Adapter implements View.OnClic
                     //如果不是多个标签
                     TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.post_text_lable, null);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    params.setMargins(0, 0, DensityUtil.dip2px(context, 10), 0);
+                    params.setMargins(0, 0, DensityUtil.dp2px(context, 10), 0);
                     textView.setLayoutParams(params);
                     textView.setText(tagChars);
                     textView.setLines(1);

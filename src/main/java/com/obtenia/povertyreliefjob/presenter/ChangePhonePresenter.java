@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.obtenia.povertyreliefjob.api.AppPrefs;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.model.CommonApi;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.LoginActivity;
 import com.obtenia.povertyreliefjob.view.mine.ChangePhoneActivity;
 import com.obtenia.povertyreliefjob.view.mine.SettingActivity;
@@ -27,7 +27,7 @@ public class ChangePhonePresenter {
     }
 
     public void sendCode(Map<String, Object> params) {
-        model.sendCode(params, new ResultCallback<NetRequestResult>() {
+        model.getVerificationCode(params, new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
@@ -41,7 +41,7 @@ public class ChangePhonePresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);
@@ -56,7 +56,7 @@ public class ChangePhonePresenter {
      * number.
      */
     public void changePhone(Map<String, Object> params) {
-        model.changePhone(params, new ResultCallback<NetRequestResult>() {
+        model.changeMobile(params, new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
@@ -76,7 +76,7 @@ public class ChangePhonePresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);

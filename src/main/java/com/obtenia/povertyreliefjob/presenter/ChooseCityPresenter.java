@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.HotCityEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.model.ProfileApi;
-import com.obtenia.povertyreliefjob.utils.JsonUtil;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.ChooseCityActivity;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class ChooseCityPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);
                 }

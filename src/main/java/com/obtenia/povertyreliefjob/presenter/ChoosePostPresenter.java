@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.ChoosePostEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.model.ConfigApi;
-import com.obtenia.povertyreliefjob.utils.JsonUtil;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.post.ChoosePostActivity;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class ChoosePostPresenter {
      * shown. A toast follows only for non-empty text.
      */
     public void loadPosts() {
-        model.getPosts(new ResultCallback<NetRequestResult>() {
+        model.getScreenConfig(new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
@@ -48,7 +48,7 @@ public class ChoosePostPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 view.showNetError();
                 if (!TextUtils.isEmpty(errorMsg)) {

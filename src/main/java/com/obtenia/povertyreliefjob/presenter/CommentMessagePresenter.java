@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CommentMessageEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.model.OrderApi;
-import com.obtenia.povertyreliefjob.utils.JsonUtil;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.message.CommentMessageFragment;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ public class CommentMessagePresenter {
      * current list.
      */
     public void loadMessages(Map<String, Object> params) {
-        model.getCommentMessages(params, new ResultCallback<NetRequestResult>() {
+        model.getPersonalReplies(params, new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
@@ -50,7 +50,7 @@ public class CommentMessagePresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 view.showNoNet();
                 if (!TextUtils.isEmpty(errorMsg)) {
@@ -64,7 +64,7 @@ public class CommentMessagePresenter {
      * On success the reply popup closes and refresh() reloads, so the new reply shows.
      */
     public void replyComment(Map<String, Object> params) {
-        model.replyComment(params, new ResultCallback<NetRequestResult>() {
+        model.saveReply(params, new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
@@ -80,7 +80,7 @@ public class CommentMessagePresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);

@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CommentEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.model.ReportApi;
-import com.obtenia.povertyreliefjob.utils.JsonUtil;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyDynamicFragment;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class CompanyDynamicPresenter {
      * comments as they were.
      */
     public void loadDynamic(Map<String, Object> params) {
-        model.getDynamic(params, new ResultCallback<NetRequestResult>() {
+        model.getComments(params, new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
@@ -51,7 +51,7 @@ public class CompanyDynamicPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);
@@ -84,7 +84,7 @@ public class CompanyDynamicPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);
@@ -113,7 +113,7 @@ public class CompanyDynamicPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);

@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CompanyInfoEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.model.StatusApi;
-import com.obtenia.povertyreliefjob.utils.JsonUtil;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyInfoActivity;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ public class CompanyInfoPresenter {
      * just toast non-empty text.
      */
     public void loadCompanyInfo(Map<String, Object> params) {
-        model.getCompanyInfo(params, new ResultCallback<NetRequestResult>() {
+        model.getCompany(params, new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
@@ -49,7 +49,7 @@ public class CompanyInfoPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);

@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.entity.PostListEntity;
 import com.obtenia.povertyreliefjob.model.CategoryApi;
-import com.obtenia.povertyreliefjob.utils.JsonUtil;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyJobListFragment;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ public class CompanyJobListPresenter {
      * unchanged.
      */
     public void loadJobs(Map<String, Object> params) {
-        model.getJobs(params, new ResultCallback<NetRequestResult>() {
+        model.getCompanyJobs(params, new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult saleListEntityNetRequestResult) {
                 view.hideLoading();
@@ -50,7 +50,7 @@ public class CompanyJobListPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 view.showNoNet();
                 if (!TextUtils.isEmpty(errorMsg)) {

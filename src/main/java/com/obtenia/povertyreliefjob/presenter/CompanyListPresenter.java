@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CompanyListEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.model.SearchApi;
-import com.obtenia.povertyreliefjob.utils.JsonUtil;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyListFragment;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class CompanyListPresenter {
     }
 
     public void loadCompanies(Map<String, Object> params) {
-        model.getCompanyList(params, new ResultCallback<NetRequestResult>() {
+        model.getCompanies(params, new ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
@@ -49,7 +49,7 @@ public class CompanyListPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 view.showNoNet();
                 if (!TextUtils.isEmpty(errorMsg)) {

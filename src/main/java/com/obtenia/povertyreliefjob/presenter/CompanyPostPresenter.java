@@ -7,8 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.IndustryInfoEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.model.RefreshApi;
-import com.obtenia.povertyreliefjob.utils.JsonUtil;
-import com.obtenia.povertyreliefjob.utils.RetrofitClient.ResultCallback;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyPostActivity;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class CompanyPostPresenter {
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 view.hideLoading();
                 if (!TextUtils.isEmpty(errorMsg)) {
                     view.showToast(errorMsg);

@@ -29,7 +29,7 @@ public class FilePresenter {
      * indicator clears on every outcome.
      */
     public void loadFiles(Map<String, Object> map) {
-        model.getFiles(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getDocList(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();
@@ -37,8 +37,8 @@ public class FilePresenter {
                 // nothing is shown when that message is null or empty.
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     FileListEntity entity = JsonUtil.parseObject(dataJson, FileListEntity.class);
                     view.showFileList(entity);
                 } else {

@@ -30,13 +30,13 @@ public class HomePresenter {
      * default banner, so the strip is never left without content.
      */
     public void loadBanners() {
-        model.getBanners(new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getBanner(new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     // The banner payload is parsed as a list, not as a single object.
                     List<HomeBannerEntity> bannerList = JsonUtil.parseList(dataJson, HomeBannerEntity.class);
                     view.showBanners(bannerList);
@@ -63,14 +63,14 @@ public class HomePresenter {
      * outcome clears the indicator.
      */
     public void loadPosts(Map<String, Object> map) {
-        model.getPosts(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getLocalSelection(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     PostListEntity entity = JsonUtil.parseObject(dataJson, PostListEntity.class);
                     view.showPostList(entity);
                 } else {

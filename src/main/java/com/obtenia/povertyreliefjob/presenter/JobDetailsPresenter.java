@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.DetailApi;
+import com.obtenia.povertyreliefjob.model.MessageApi;
 import com.obtenia.povertyreliefjob.entity.BeforeApplyEntity;
 import com.obtenia.povertyreliefjob.entity.JobDetailsEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
@@ -13,16 +13,16 @@ import com.obtenia.povertyreliefjob.view.JobDetailsActivity;
 import java.util.Map;
 
 /**
- * Presenter for JobDetailsActivity. All four calls go through DetailApi and treat only result code
+ * Presenter for JobDetailsActivity. All four calls go through MessageApi and treat only result code
  * 1 as success.
  */
 public class JobDetailsPresenter {
     private final JobDetailsActivity view;
-    private final DetailApi model;
+    private final MessageApi model;
 
     public JobDetailsPresenter(JobDetailsActivity view) {
         this.view = view;
-        this.model = new DetailApi();
+        this.model = new MessageApi();
     }
 
     /**
@@ -30,14 +30,14 @@ public class JobDetailsPresenter {
      * failures only toast, leaving the screen as it was.
      */
     public void loadDetails(Map<String, Object> map) {
-        model.getDetails(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getJobDetail(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     JobDetailsEntity entity = JsonUtil.parseObject(dataJson, JobDetailsEntity.class);
                     view.showJobDetail(entity);
                 } else {
@@ -68,8 +68,8 @@ public class JobDetailsPresenter {
                 view.hideLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     BeforeApplyEntity entity = JsonUtil.parseObject(dataJson, BeforeApplyEntity.class);
                     view.updateApplyState(entity);
                 } else {
@@ -122,7 +122,7 @@ public class JobDetailsPresenter {
      * view, so any change on screen is left to the view itself.
      */
     public void toggleCollect(Map<String, Object> map) {
-        model.toggleCollect(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.markAsSeen(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 // Only non-1 codes are acted on, and only when a message is present.

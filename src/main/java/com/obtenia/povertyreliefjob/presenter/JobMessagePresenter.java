@@ -26,14 +26,14 @@ public class JobMessagePresenter {
      * here. hideLoading runs first in both callbacks.
      */
     public void loadMessages(String API_PATH, int pageIndex, int pageSize) {
-        model.getMessages(API_PATH, pageIndex, pageSize, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getJobNotices(API_PATH, pageIndex, pageSize, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     JobMessageEntity entity = JsonUtil.parseObject(dataJson, JobMessageEntity.class);
                     view.showJobMessages(entity);
                 } else {

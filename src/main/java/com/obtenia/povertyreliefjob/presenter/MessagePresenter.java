@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.MessageApi;
+import com.obtenia.povertyreliefjob.model.DetailApi;
 import com.obtenia.povertyreliefjob.entity.MessageListEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
@@ -12,22 +12,22 @@ import com.obtenia.povertyreliefjob.view.message.MessageFragment;
 import java.util.List;
 
 /**
- * Presenter for MessageFragment. It loads the message list through MessageApi.
+ * Presenter for MessageFragment. It loads the message list through DetailApi.
  */
 public class MessagePresenter {
     private final MessageFragment view;
-    private final MessageApi model;
+    private final DetailApi model;
 
     public MessagePresenter(MessageFragment view) {
         this.view = view;
-        this.model = new MessageApi();
+        this.model = new DetailApi();
     }
 
     /**
      * queryKey is forwarded unchanged, and hideLoading runs first in both callbacks.
      */
     public void loadMessageList(String queryKey) {
-        model.getMessageList(queryKey, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getMessages(queryKey, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();
@@ -36,7 +36,7 @@ public class MessagePresenter {
                     // With code 1 but null data, showMessages is not called. The fragment keeps
                     // its current list, and no toast is shown.
                     if (data != null) {
-                        String dataString = new com.google.gson.g().a().a(data);
+                        String dataString = new com.google.gson.GsonBuilder().create().toJson(data);
                         List<MessageListEntity> messageList = JsonUtil.parseList(dataString, MessageListEntity.class);
                         view.showMessages(messageList);
                     }

@@ -27,14 +27,14 @@ public class MinePresenter {
      * API_PATH is forwarded unchanged to getUserInfo.
      */
     public void loadUserInfo(String API_PATH) {
-        model.getUserInfo(API_PATH, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getMyInfo(API_PATH, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 if (result.getCode() == 1) {
                     Object data = result.getData();
                     // With code 1 but null data, nothing reaches the view and no toast is shown.
                     if (data != null) {
-                        String dataJson = new com.google.gson.g().a().a(data);
+                        String dataJson = new com.google.gson.GsonBuilder().create().toJson(data);
                         UserInfoDetailsEntity entity = JsonUtil.parseObject(dataJson, UserInfoDetailsEntity.class);
                         view.showUserInfo(entity);
                     }
@@ -58,13 +58,13 @@ public class MinePresenter {
      * Fetches the contact phone number. The parsed PhoneEntity is only read when data is non-null.
      */
     public void loadPhone() {
-        model.getPhone(new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getCustomerPhone(new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 if (result.getCode() == 1) {
                     Object data = result.getData();
                     if (data != null) {
-                        String dataJson = new com.google.gson.g().a().a(data);
+                        String dataJson = new com.google.gson.GsonBuilder().create().toJson(data);
                         PhoneEntity entity = JsonUtil.parseObject(dataJson, PhoneEntity.class);
                         // The number is read from sjsDictionaryItemValue. A null or empty value
                         // shows a fixed toast instead, so onContactPhoneLoaded is only called with

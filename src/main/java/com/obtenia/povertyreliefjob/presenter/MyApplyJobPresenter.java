@@ -27,13 +27,13 @@ public class MyApplyJobPresenter {
      * The map is forwarded unchanged, and hideLoading runs first in both callbacks.
      */
     public void loadMyApplyJobs(Map<String, Object> map) {
-        model.getMyApplyJobs(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getApplyList(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    String dataString = new com.google.gson.g().a().a(data);
+                    String dataString = new com.google.gson.GsonBuilder().create().toJson(data);
                     MyApplyJobEntity entity = JsonUtil.parseObject(dataString, MyApplyJobEntity.class);
                     view.showApplyJobs(entity);
                 } else {

@@ -22,7 +22,7 @@ public class PostEvaluatePresenter {
     }
 
     public void submitEvaluation(Map<String, Object> map) {
-        model.submitEvaluation(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.saveComment(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();

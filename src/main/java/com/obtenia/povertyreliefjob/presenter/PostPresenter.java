@@ -32,14 +32,14 @@ public class PostPresenter {
      * callbacks.
      */
     public void loadFilters() {
-        model.getJobFilters(new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getJobFilter(new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     List<JobFilterEntity> filterList = JsonUtil.parseList(dataJson, JobFilterEntity.class);
                     view.setFilterList(filterList);
                 } else {
@@ -70,8 +70,8 @@ public class PostPresenter {
                 view.hideLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     List<SalaryrangeEntity> salaryList = JsonUtil.parseList(dataJson, SalaryrangeEntity.class);
                     view.setSalaryList(salaryList);
                 } else {
@@ -92,18 +92,18 @@ public class PostPresenter {
     }
 
     /**
-     * The map is forwarded unchanged to getPostList, and the parsed PostListEntity goes to
+     * The map is forwarded unchanged to getJobList, and the parsed PostListEntity goes to
      * showPosts.
      */
     public void loadPostList(Map<String, Object> map) {
-        model.getPostList(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.getJobList(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
+                view.hideLoading();
                 if (result.getCode() == 1) {
-                    view.hideLoading();
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     PostListEntity entity = JsonUtil.parseObject(dataJson, PostListEntity.class);
                     view.showPosts(entity);
                 } else {

@@ -30,8 +30,8 @@ public class ResumePresenter {
      * part and name are forwarded unchanged. This callback receives the raw ResponseBody rather
      * than a NetRequestResult, so no result code is checked.
      */
-    public void uploadImage(okhttp3.w.b_2 part, String name) {
-        model.uploadImage(part, name, new RetrofitClient.ResultCallback<ResponseBody>() {
+    public void uploadImage(okhttp3.MultipartBody.Part part, String name) {
+        model.uploadFile(part, name, new RetrofitClient.ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 view.hideLoading();
@@ -70,8 +70,8 @@ public class ResumePresenter {
                 view.hideLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     ResumeEntity entity = JsonUtil.parseObject(dataJson, ResumeEntity.class);
                     view.fillResume(entity);
                 } else {

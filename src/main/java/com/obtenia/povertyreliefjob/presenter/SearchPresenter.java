@@ -28,18 +28,18 @@ public class SearchPresenter {
     }
 
     /**
-     * Filters are parsed as a list and handed to setFilterList. hideLoading runs first in both
+     * Filters are parsed as a list and handed to setFilterList. finishLoading runs first in both
      * callbacks.
      */
     public void loadJobFilters() {
-        model.getJobFilters(new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.requestJobFilter(new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
-                view.hideLoading();
+                view.finishLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     List<JobFilterEntity> filterList = JsonUtil.parseList(dataJson, JobFilterEntity.class);
                     view.setFilterList(filterList);
                 } else {
@@ -51,7 +51,7 @@ public class SearchPresenter {
 
             @Override
             public void onFailure(String msg) {
-                view.hideLoading();
+                view.finishLoading();
                 if (!TextUtils.isEmpty(msg)) {
                     view.showToast(msg);
                 }
@@ -64,13 +64,13 @@ public class SearchPresenter {
      * call. The list goes to showHotSearches.
      */
     public void loadHotSearch() {
-        model.getHotSearches(new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.requestHotSearch(new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     List<HotSearchEntity> hotList = JsonUtil.parseList(dataJson, HotSearchEntity.class);
                     view.showHotSearches(hotList);
                 } else {
@@ -94,14 +94,14 @@ public class SearchPresenter {
      * showSearchResult.
      */
     public void searchJobs(Map<String, Object> map) {
-        model.searchJobs(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
+        model.requestDataWithParams(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
-                view.hideLoading();
+                view.finishLoading();
                 if (result.getCode() == 1) {
                     Object data = result.getData();
-                    com.google.gson.g gson = new com.google.gson.g();
-                    String dataJson = gson.a().a(data);
+                    com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                    String dataJson = gson.create().toJson(data);
                     SearchJobEntity entity = JsonUtil.parseObject(dataJson, SearchJobEntity.class);
                     view.showSearchResult(entity);
                 } else {
@@ -113,7 +113,7 @@ public class SearchPresenter {
 
             @Override
             public void onFailure(String msg) {
-                view.hideLoading();
+                view.finishLoading();
                 // Only a transport failure switches to the no-network view. A non-1 code just
                 // toasts.
                 view.showNoNetwork();

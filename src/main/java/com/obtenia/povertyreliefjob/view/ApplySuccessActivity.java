@@ -31,7 +31,7 @@ public class ApplySuccessActivity extends BaseActivity {
      * Back arrow closes only this screen, so job details stays beneath it.
      */
     private void setupTitleBar() {
-        new TitleBar(this, R.id.title_apply_success_activity).setLeftIcon(R.mipmap.back)
+        new TitleBar(this, R.id.title_apply_success_activity).setLeftImage(R.mipmap.back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

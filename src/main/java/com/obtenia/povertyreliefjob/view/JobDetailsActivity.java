@@ -184,7 +184,7 @@ public class JobDetailsActivity extends BaseActivity {
 
     private void initTitleBar() {
         titleBar = new TitleBar(this, R.id.title_job_details_activity)
-                .setLeftIcon(R.mipmap.back)
+                .setLeftImage(R.mipmap.back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -192,7 +192,7 @@ public class JobDetailsActivity extends BaseActivity {
                     }
                 })
                 .setTitle("职位详情")
-                .setSetting(isSetting);
+                .build(isSetting);
     }
 
     public void showJobDetail(JobDetailsEntity jobDetail) {
@@ -285,16 +285,16 @@ public class JobDetailsActivity extends BaseActivity {
         }
         tvJobTypeJobDetailsActivity.setText(jobTypeStr);
 
-        switch (jobDetailBean.getJobType()) {
-            case 0:
+        switch (String.valueOf(jobDetailBean.getJobGenderLimit())) {
+            case "0":
                 tvSexJobDetailsActivity.setVisibility(View.VISIBLE);
                 tvSexJobDetailsActivity.setText("限女生");
                 break;
-            case 1:
+            case "1":
                 tvSexJobDetailsActivity.setVisibility(View.VISIBLE);
                 tvSexJobDetailsActivity.setText("限男生");
                 break;
-            case 2:
+            case "2":
                 tvSexJobDetailsActivity.setVisibility(View.GONE);
                 break;
         }
@@ -569,6 +569,6 @@ public class JobDetailsActivity extends BaseActivity {
 
 
     public void showToast(String content) {
-        ToastUtils.show(this, content);
+        ToastUtils.showToast(this, content);
     }
 }

@@ -54,12 +54,12 @@ public class LaunchActivity extends BaseActivity {
     /**
      * Declining finishes this screen, so the launch flow stops here.
      */
-    void showPermissionRationale(final b.a.a_2 request) {
+    void showPermissionRationale(final permissions.dispatcher.PermissionRequest request) {
         DialogUtils.showConfirmDialog(this, null,
                 "为了给用户提供更好的服务，请授权以下权限",
-                (dialog, which) -> request.a(),
+                (dialog, which) -> request.proceed(),
                 (dialog1, which1) -> {
-                    request.b();
+                    request.cancel();
                     finish();
                 },
                 "授权",

@@ -72,9 +72,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void init() {
         App.getInstance();
-        if (App.cacheManager == null) {
+        if (App.cacheManager != null) {
             App.getInstance();
-            App.cacheManager.setLocationListener(App.getInstance().getLocationListener());
+            App.cacheManager.addLocationListener(App.getInstance().getLocationListener());
         }
         App.getInstance();
         // Location starts on every init, whether or not the listener was set just above.
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Exposes the base class's isSetting flag to other classes.
      */
-    public boolean getIsSetting() {
+    public boolean isSetting() {
         return isSetting;
     }
 

@@ -22,7 +22,7 @@ final class PermissionHelper {
 
     static void checkAndRequestPermissions(LaunchActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            activity.onPermissionsGranted();
+            activity.proceed();
         } else {
             // If the user has denied before, LaunchActivity shows a rationale first. The callback
             // then either asks again or reports a denial.
@@ -41,17 +41,17 @@ final class PermissionHelper {
             case 0:
                 // Apps targeting below API 23 cannot request the missing permissions at runtime
                 if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-                    activity.onPermissionsDenied();
+                    activity.requestAppPermissions();
                 } else {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
-                        activity.onPermissionsGranted();
+                        activity.proceed();
                     } else {
                         // A denial with no rationale to show means the user chose not to be asked
                         // again.
                         if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
-                            activity.onPermissionsNeverAskAgain();
+                            activity.showSettingsDialog();
                         } else {
-                            activity.onPermissionsDenied();
+                            activity.requestAppPermissions();
                         }
                     }
                 }
@@ -85,7 +85,7 @@ final class PermissionHelper {
         public void cancel() {
             LaunchActivity activity = activityRef.get();
             if (activity != null) {
-                activity.onPermissionsDenied();
+                activity.requestAppPermissions();
             }
         }
     }

@@ -161,6 +161,6 @@ public class PostEvaluateActivity extends BaseActivity {
     }
     
     public void showToast(String content) {
-        ToastUtils.show(this, content);
+        ToastUtils.showToast(this, content);
     }
 }

@@ -290,7 +290,7 @@ public class VerificationActivity extends BaseActivity {
     }
 
     public void showToast(String str) {
-        ToastUtils.show(VerificationActivity.this,str);
+        ToastUtils.showToast(VerificationActivity.this,str);
     }
 
     /**

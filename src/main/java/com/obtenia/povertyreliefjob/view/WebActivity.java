@@ -98,7 +98,7 @@ public class WebActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 // A toast is shown for every failed request the WebView reports, not only for the
                 // main page.
-                ToastUtils.showError(WebActivity.this, error.toString());
+                ToastUtils.showToast(WebActivity.this, error.toString());
             }
         });
         // A null or empty url leaves the WebView blank.
@@ -109,12 +109,12 @@ public class WebActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        titleBar = new TitleBar(this, R.id.title_web_activity).setBackIcon(R.mipmap.back).setOnBackClickListener(new View.OnClickListener() {
+        titleBar = new TitleBar(this, R.id.title_web_activity).setLeftImage(R.mipmap.back).setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
-        }).setTitle("").setSettingVisible(isSetting);
+        }).setTitle("").build(isSetting);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class ChooseCityActivity extends BaseActivity {
 
     private void initTitleBar(){
         TitleBar titleBar = new TitleBar(this, R.id.title_choose_city_activity);
-        titleBar.setLeftIcon(R.mipmap.back)
+        titleBar.setLeftImage(R.mipmap.back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -162,7 +162,7 @@ public class ChooseCityActivity extends BaseActivity {
     }
 
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtils.showToast(this, msg);
     }
 
 }

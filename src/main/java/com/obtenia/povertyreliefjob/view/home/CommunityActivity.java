@@ -25,7 +25,7 @@ public class CommunityActivity extends BaseActivity {
 
     private void initTitleBar(){
         TitleBar titleBar = new TitleBar(this, R.id.title_community_activity);
-        titleBar.setLeftIcon(R.mipmap.back)
+        titleBar.setLeftImage(R.mipmap.back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

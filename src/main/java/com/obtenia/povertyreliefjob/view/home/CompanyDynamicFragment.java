@@ -276,7 +276,7 @@ public class CompanyDynamicFragment extends BaseFragment {
     }
 
     public void showToast(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtils.showToast(getActivity(), msg);
     }
 
 }

@@ -128,7 +128,7 @@ public class CompanyInfoActivity extends BaseActivity {
         rvCompanyInfoActivity.setLayoutManager(layoutManager);
 
         // Shows the local head image as the logo until showCompanyInfo replaces it.
-        Glide.a(this).a(Integer.valueOf(R.mipmap.head)).a(new CircleCropTransformation(this)).a(ivLogoCompanyInfoActivity);
+        Glide.with(this).load(Integer.valueOf(R.mipmap.head)).transform(new CircleCropTransformation(this)).into(ivLogoCompanyInfoActivity);
 
         Map<String, Object> params = new HashMap<>();
         params.put("id", pcId);
@@ -193,7 +193,7 @@ public class CompanyInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 CompanyInfoActivity.this.finish();
             }
-        }).setTitle("企业信息").setSetting(isSetting);
+        }).setTitle("企业信息").build(isSetting);
     }
 
     @Override
@@ -294,9 +294,9 @@ public class CompanyInfoActivity extends BaseActivity {
         // is still null. info must not be null, since it is dereferenced below.
         companyInfo = info;
         if (!TextUtils.isEmpty(info.getPcLogo())) {
-            Glide.a(this).a(info.getPcLogo()).a(new CircleCropTransformation(this)).a(R.mipmap.head).a(ivLogoCompanyInfoActivity);
+            Glide.with(this).load(info.getPcLogo()).transform(new CircleCropTransformation(this)).placeholder(R.mipmap.head).into(ivLogoCompanyInfoActivity);
         } else {
-            Glide.a(this).a(Integer.valueOf(R.mipmap.head)).a(new CircleCropTransformation(this)).a(ivLogoCompanyInfoActivity);
+            Glide.with(this).load(Integer.valueOf(R.mipmap.head)).transform(new CircleCropTransformation(this)).into(ivLogoCompanyInfoActivity);
         }
         tvNameCompanyInfoActivity.setText(TextUtils.isEmpty(info.getPcName()) ? "" : info.getPcName());
 
@@ -421,7 +421,7 @@ public class CompanyInfoActivity extends BaseActivity {
      * @param str
      */
     public void showToast(String str) {
-        ToastUtils.show(CompanyInfoActivity.this, str);
+        ToastUtils.showToast(CompanyInfoActivity.this, str);
     }
 
 }

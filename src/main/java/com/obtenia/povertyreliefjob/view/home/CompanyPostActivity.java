@@ -368,7 +368,7 @@ public class CompanyPostActivity extends BaseActivity {
     }
 
     public void showToast(String content) {
-        ToastUtils.show(this, content);
+        ToastUtils.showToast(this, content);
     }
 
 

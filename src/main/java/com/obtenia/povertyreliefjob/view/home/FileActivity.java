@@ -136,7 +136,7 @@ public class FileActivity extends BaseActivity {
 
     private void initTitleBar() {
         TitleBar titleBar = new TitleBar(this, R.id.title_file_activity);
-        titleBar.setLeftIcon(R.mipmap.back)
+        titleBar.setLeftImage(R.mipmap.back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -144,7 +144,7 @@ public class FileActivity extends BaseActivity {
                     }
                 }).
                 setTitle("文件通知")
-                .setShowSetting(isSetting);
+                .build(isSetting);
     }
 
     private void initRefreshListener() {

@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment {
         }
         homePresenter = new HomePresenter(this);
 
-        cityName = App.cacheManager.getCityName();
+        cityName = App.cacheManager.getCity();
         tvLocationHomeFragment.setText(cityName);
 
         AppPrefs.INSTANCE.setHomeCityName(cityName);
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment {
         bannerList.addAll(list);
 
         BannerPagerAdapter adapter = new BannerPagerAdapter(getActivity(), bannerList);
-        vpHomeFragment.setPageMargin(DensityUtil.dip2px(getActivity(), 3.0f));
+        vpHomeFragment.setPageMargin(DensityUtil.dp2px(getActivity(), 3.0f));
         vpHomeFragment.setAdapter(adapter);
 
         // A single banner is not cycled, so it gets no large start position.
@@ -532,6 +532,6 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void showToast(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtils.showToast(getActivity(), msg);
     }
 }

@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity {
                     showLoading();
                     searchJobs(pageNo);
                 } else {
-                    ToastUtils.show(SearchActivity.this,"请输入搜索内容");
+                    ToastUtils.showToast(SearchActivity.this,"请输入搜索内容");
                 }
                 return false;
             }
@@ -564,7 +564,7 @@ public class SearchActivity extends BaseActivity {
                     radioButton.setTextColor(getResources().getColorStateList(R.color.selecter_rb_textview_color));
                     radioButton.setGravity(Gravity.CENTER);
                     radioButton.setLayoutParams(new LinearLayout.LayoutParams(
-                            DensityUtil.dip2px(this, 75), DensityUtil.dip2px(this, 34)));
+                            DensityUtil.dp2px(this, 75), DensityUtil.dp2px(this, 34)));
                     radioButton.setText(sjsDictionaryItemName);
                     // The button id is its position j in the value list. check(welfareIndex) and
                     // the checkId in the listener depend on this, and searchJobs uses the same
@@ -575,7 +575,7 @@ public class SearchActivity extends BaseActivity {
                     // Reads back the params the group holds after addView and adds an 8dp right
                     // margin only, so buttons sit 8dp apart.
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
-                    layoutParams.setMargins(0, 0, DensityUtil.dip2px(this, 8), 0);
+                    layoutParams.setMargins(0, 0, DensityUtil.dp2px(this, 8), 0);
                     radioButton.setLayoutParams(layoutParams);
                 }
             } else if (filterEntity.getKey().equals("工作班制")) {
@@ -594,12 +594,12 @@ public class SearchActivity extends BaseActivity {
                     radioButton.setTextColor(getResources().getColorStateList(R.color.selecter_rb_textview_color));
                     radioButton.setGravity(Gravity.CENTER);
                     radioButton.setLayoutParams(new LinearLayout.LayoutParams(
-                            DensityUtil.dip2px(this, 75), DensityUtil.dip2px(this, 34)));
+                            DensityUtil.dp2px(this, 75), DensityUtil.dp2px(this, 34)));
                     radioButton.setText(sjsDictionaryItemName);
 
                     shiftGroup.addView(radioButton);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
-                    layoutParams.setMargins(0, 0, DensityUtil.dip2px(this, 8), 0);
+                    layoutParams.setMargins(0, 0, DensityUtil.dp2px(this, 8), 0);
                     radioButton.setLayoutParams(layoutParams);
                 }
             } else if (filterEntity.getKey().equals("性别要求")) {
@@ -618,12 +618,12 @@ public class SearchActivity extends BaseActivity {
                     radioButton.setTextColor(getResources().getColorStateList(R.color.selecter_rb_textview_color));
                     radioButton.setGravity(Gravity.CENTER);
                     radioButton.setLayoutParams(new LinearLayout.LayoutParams(
-                            DensityUtil.dip2px(this, 75), DensityUtil.dip2px(this, 34)));
+                            DensityUtil.dp2px(this, 75), DensityUtil.dp2px(this, 34)));
                     radioButton.setText(sjsDictionaryItemName);
 
                     sexGroup.addView(radioButton);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) radioButton.getLayoutParams();
-                    layoutParams.setMargins(0, 0, DensityUtil.dip2px(this, 8), 0);
+                    layoutParams.setMargins(0, 0, DensityUtil.dp2px(this, 8), 0);
                     radioButton.setLayoutParams(layoutParams);
                 }
             }
@@ -831,7 +831,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     public void showToast(String message) {
-        ToastUtils.show(this, message);
+        ToastUtils.showToast(this, message);
     }
 
 }

@@ -103,7 +103,7 @@ public class CommentMessageActivity extends BaseActivity {
 
     private void initTitleBar() {
         new TitleBar(CommentMessageActivity.this, R.id.title_comment_message_activity)
-                .setLeftIcon(R.mipmap.back)
+                .setLeftImage(R.mipmap.back)
                 .setLeftClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -111,7 +111,7 @@ public class CommentMessageActivity extends BaseActivity {
                     }
                 })
                 .setTitle("评论回复")
-                .setSettingVisible(isSetting);
+                .build(isSetting);
     }
 
     @OnClick({R.id.ll_reply_to_me_comment_message_activity,

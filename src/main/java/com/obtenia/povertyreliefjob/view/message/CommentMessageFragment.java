@@ -137,7 +137,7 @@ public class CommentMessageFragment extends BaseFragment {
             if (adapter == null) {
                 adapter = new CommentMessageAdapter(getActivity(), commentRows, flag);
                 xrvCommentMessageActivity.setAdapter(adapter);
-                adapter.setListener(new CommentMessageAdapter.CommentMessageListener() {
+                adapter.setListener(new CommentMessageAdapter.CommentMessageClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         switch (view.getId()) {

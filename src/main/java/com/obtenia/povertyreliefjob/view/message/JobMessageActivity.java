@@ -136,7 +136,7 @@ public class JobMessageActivity extends BaseActivity{
                     }
                 })
                 .setTitle("工作通知")
-                .setImmersive(isSetting);
+                .build(isSetting);
     }
 
     /**
@@ -318,14 +318,14 @@ public class JobMessageActivity extends BaseActivity{
             loadingDialog.dismiss();
         }
         if (xrvJobMessageActivity != null && isRefreshing){
-            xrvJobMessageActivity.b();
+            xrvJobMessageActivity.refreshComplete();
         }
         if (xrvJobMessageActivity != null && isLoadingMore){
-            xrvJobMessageActivity.a();
+            xrvJobMessageActivity.loadMoreComplete();
         }
     }
 
     public void showToast(String text){
-        ToastUtils.show(this,text);
+        ToastUtils.showToast(this,text);
     }
 }

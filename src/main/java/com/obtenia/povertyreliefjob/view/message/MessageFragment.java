@@ -115,7 +115,7 @@ public class MessageFragment extends BaseFragment {
                     Glide.with(this)
                             .load(entity.getMsgLogo())
                             .transform(new CircleCropTransformation(getActivity()))
-                            .a(R.mipmap.job_message)
+                            .placeholder(R.mipmap.job_message)
                             .into(ivJobMessageFragment);
                     // A fixed title is used when the server sends an empty type name.
                     tvNameJobMessageFragment.setText(TextUtils.isEmpty(entity.getMsgTypeName())?"工作通知":entity.getMsgTypeName());
@@ -133,7 +133,7 @@ public class MessageFragment extends BaseFragment {
                     Glide.with(this)
                             .load(entity.getMsgLogo())
                             .transform(new CircleCropTransformation(getActivity()))
-                            .a(R.mipmap.system_message)
+                            .placeholder(R.mipmap.system_message)
                             .into(ivSystemMessageFragment);
                     tvNameSystemMessageFragment.setText(TextUtils.isEmpty(entity.getMsgTypeName())?"系统通知":entity.getMsgTypeName());
                     if (entity.getObj() != null){
@@ -148,7 +148,7 @@ public class MessageFragment extends BaseFragment {
                     Glide.with(this)
                             .load(entity.getMsgLogo())
                             .transform(new CircleCropTransformation(getActivity()))
-                            .a(R.mipmap.comment_message)
+                            .placeholder(R.mipmap.comment_message)
                             .into(ivCommentMessageFragment);
                     tvNameCommentMessageFragment.setText(TextUtils.isEmpty(entity.getMsgTypeName())?"评论回复":entity.getMsgTypeName());
                     if (entity.getObj() != null){
@@ -217,6 +217,6 @@ public class MessageFragment extends BaseFragment {
     }
 
     public void showToast(String text){
-        ToastUtils.show(getActivity(),text);
+        ToastUtils.showToast(getActivity(),text);
     }
 }

@@ -78,10 +78,10 @@ public class ChangePhoneActivity extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_get_verification_change_phone_activity:
-        // Sending a code needs a non-empty number that also passes PhoneUtils.isMobile. The
+        // Sending a code needs a non-empty number that also passes PhoneUtils.isValidPhone. The
         // confirm branch below only checks that both values are non-empty.
         if (!TextUtils.isEmpty(phone)) {
-          if (PhoneUtils.isMobile(phone)) {
+          if (PhoneUtils.isValidPhone(phone)) {
             Map<String, Object> map = new HashMap<>();
             map.put("mobile", phone); // 手机号
             // The loading dialog cannot be cancelled by back or an outside touch, so the screen
@@ -144,7 +144,7 @@ public class ChangePhoneActivity extends BaseActivity {
    * Toast文本提示
    */
   public void showToast(String text) {
-    ToastUtils.show(this, text);
+    ToastUtils.showToast(this, text);
   }
 
   /**

@@ -110,7 +110,7 @@ public class FeedbackActivity extends BaseActivity {
    * Toast文本提示
    */
   public void showToast(String text) {
-    ToastUtils.show(this, text);
+    ToastUtils.showToast(this, text);
   }
 
   /**

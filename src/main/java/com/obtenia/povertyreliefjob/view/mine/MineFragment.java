@@ -287,6 +287,6 @@ public class MineFragment extends BaseFragment {
     }
 
     public void showToast(String message) {
-        ToastUtils.show(getActivity(), message);
+        ToastUtils.showToast(getActivity(), message);
     }
 }

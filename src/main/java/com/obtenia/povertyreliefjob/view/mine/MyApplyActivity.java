@@ -113,7 +113,7 @@ public class MyApplyActivity extends BaseActivity {
                     }
                 })
                 .setTitle("我的报名")
-                .setSetting(isSetting);
+                .build(isSetting);
     }
 
     private void initPageListener() {

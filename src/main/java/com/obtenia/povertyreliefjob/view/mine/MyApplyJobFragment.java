@@ -287,6 +287,6 @@ public class MyApplyJobFragment extends BaseFragment implements View.OnClickList
     }
 
     public void showToast(String message) {
-        ToastUtils.show(getActivity(), message);
+        ToastUtils.showToast(getActivity(), message);
     }
 }

@@ -197,7 +197,7 @@ public class ResumeActivity extends BaseActivity {
             public void onClick(View view) {
                 finish();
             }
-        }).setTitle("简历信息").setSetting(isSetting);
+        }).setTitle("简历信息").build(isSetting);
     }
 
     @OnClick({R.id.ll_head_resume_activity, R.id.rl_birth_date_hint_resume_activity, R.id.rl_expect_work_resume_activity, R.id.rl_work_experience_resume_activity,
@@ -295,7 +295,7 @@ public class ResumeActivity extends BaseActivity {
         avatarUrl = photoUrl;
         avatarChanged = true;
         Glide.with(this).load(photoUrl).transform(new CircleCropTransformation(this))
-                .a(R.mipmap.head).into(ivHeadResumeActivity);
+                .placeholder(R.mipmap.head).into(ivHeadResumeActivity);
     }
 
     /**
@@ -306,14 +306,14 @@ public class ResumeActivity extends BaseActivity {
         this.resume = resume;
         if (!TextUtils.isEmpty(resume.getPoorResumeAvatar())) {
             Glide.with(this).load(resume.getPoorResumeAvatar()).transform(new CircleCropTransformation(this))
-                    .a(R.mipmap.head).into(ivHeadResumeActivity);
+                    .placeholder(R.mipmap.head).into(ivHeadResumeActivity);
             // Marks an existing server avatar as changed so that submit sends it back.
             avatarChanged = true;
             avatarUrl = resume.getPoorResumeAvatar();
         } else {
             // With no stored avatar, the default head image is shown through the same circle crop.
             Glide.with(this).load(Integer.valueOf(R.mipmap.head)).transform(new CircleCropTransformation(this))
-                    .a(R.mipmap.head).into(ivHeadResumeActivity);
+                    .placeholder(R.mipmap.head).into(ivHeadResumeActivity);
         }
 
         if (!TextUtils.isEmpty(resume.getPoorResumeName())) {
@@ -570,7 +570,7 @@ public class ResumeActivity extends BaseActivity {
     }
 
     public void showToast(String message) {
-        ToastUtils.show(this, message);
+        ToastUtils.showToast(this, message);
     }
 
     /**

@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity {
                 // throws.
                 CacheUtils.clearAllCache(this.getApplicationContext());
                 try {
-                    ToastUtils.show(this, "清除成功");
+                    ToastUtils.showToast(this, "清除成功");
                     String getCache = CacheUtils.getTotalCacheSize(this.getApplicationContext());
                     tvCatchSettingActivity.setText(getCache);
                 } catch (Exception e) {
@@ -129,6 +129,6 @@ public class SettingActivity extends BaseActivity {
                     public void onClick(View v) {
                         SettingActivity.this.finish();
                     }
-                }).setTitle("设置").setSetting(isSetting);
+                }).setTitle("设置").build(isSetting);
     }
 }

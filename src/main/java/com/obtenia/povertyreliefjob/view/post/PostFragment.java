@@ -1018,6 +1018,6 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void showToast(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtils.showToast(getActivity(), msg);
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for the Baidu map SDK's internal GeoPoint: a latitude/longitude point.
+package com.baidu.mapapi.model.inner;
+
+public class GeoPoint {
+    private final double latitude;
+    private final double longitude;
+
+    public GeoPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
