@@ -215,7 +215,7 @@ public class FileActivity extends BaseActivity {
                             case R.id.tv_details_text_file_xrv_file_activity_adapter: //点击查看全文按钮，跳转到该篇文件内容界面
                             case R.id.rl_pic_file_xrv_file_activity_adapter:          //点击文件内容，跳转到该篇文件内容界面
                                 Intent intent = new Intent(FileActivity.this, WebActivity.class);
-                                intent.putExtra("url", "http://portal.example/poor?nfId=" + nfId);
+                                intent.putExtra("url", getString(R.string.file_detail_url) + nfId);
                                 startActivity(intent);
                                 break;
                         }
