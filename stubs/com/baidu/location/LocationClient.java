@@ -3,15 +3,12 @@
 package com.baidu.location;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LocationClient {
     private final Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
@@ -39,22 +36,17 @@ public class LocationClient {
     }
 
     /**
-     * Starts the service; the fix is delivered on the main thread unless stop() comes first.
+     * Starts the service; the fix reaches the listeners at once, on the caller's thread.
      */
     public void start() {
         if (started) {
             return;
         }
         started = true;
-        mainHandler.post(() -> {
-            if (!started) {
-                return;
-            }
-            BDLocation location = readFix();
-            for (BDLocationListener listener : new ArrayList<>(listeners)) {
-                listener.onReceiveLocation(location);
-            }
-        });
+        BDLocation location = readFix();
+        for (BDLocationListener listener : new ArrayList<>(listeners)) {
+            listener.onReceiveLocation(location);
+        }
     }
 
     public void stop() {
