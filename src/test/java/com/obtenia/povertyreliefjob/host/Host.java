@@ -14,7 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.obtenia.povertyreliefjob.R;
+import com.obtenia.povertyreliefjob.api.AppPrefs;
+import com.obtenia.povertyreliefjob.entity.LoginInfoEntity;
+import com.obtenia.povertyreliefjob.entity.NetRequestResult;
+import com.obtenia.povertyreliefjob.model.CompanyDataModelW;
+import com.obtenia.povertyreliefjob.util.JsonUtil;
+import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +30,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -52,6 +62,39 @@ public final class Host {
                 sleep(500);
             }
         }
+    }
+
+    /** The result a model hands to its callback; a failed request fails the caller. */
+    public static NetRequestResult await(Consumer<RetrofitClient.ResultCallback<NetRequestResult>> request) {
+        final NetRequestResult[] result = new NetRequestResult[1];
+        request.accept(new RetrofitClient.ResultCallback<NetRequestResult>() {
+            @Override
+            public void onSuccess(NetRequestResult r) {
+                result[0] = r;
+            }
+
+            @Override
+            public void onFailure(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        settle();
+        return result[0];
+    }
+
+    /** Signs this mobile in with the code the server issues, and keeps what the app keeps. */
+    public static LoginInfoEntity signIn(StubServer server, String mobile) {
+        CompanyDataModelW model = new CompanyDataModelW();
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        await(cb -> model.requestVerificationCode(params, cb));
+        params.put("identifying", server.lastCode(mobile));
+        NetRequestResult result = await(cb -> model.requestLoginByMobile(params, cb));
+        LoginInfoEntity login = JsonUtil.parseObject(new Gson().toJson(result.getData()), LoginInfoEntity.class);
+        AppPrefs.INSTANCE.setLoginToken(login.getToken());
+        AppPrefs.setPhone(mobile);
+        AppPrefs.INSTANCE.setUserId(login.getUser().getPoorId());
+        return login;
     }
 
     public static void grantPermissions() {
