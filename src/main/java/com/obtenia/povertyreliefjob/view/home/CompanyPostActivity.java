@@ -274,9 +274,6 @@ public class CompanyPostActivity extends BaseActivity {
         tvSureChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cleared first so a new confirm never appends to the previous selection.
-                CompanyPostActivity.this.selectedIndustryNames = "";
-                CompanyPostActivity.this.selectedIndustryIds = "";
                 // "全部" wins over any individually checked industries and leaves both strings
                 // empty.
                 if (allIndustriesSelected) {
@@ -286,6 +283,9 @@ public class CompanyPostActivity extends BaseActivity {
                     recommendFragment.refreshData(1);
                     nearbyFragment.refreshData(1);
                 } else if (checkedIndustryIds.size() != 0) {
+                    // Cleared first so a new confirm never appends to the previous selection.
+                    CompanyPostActivity.this.selectedIndustryNames = "";
+                    CompanyPostActivity.this.selectedIndustryIds = "";
                     // Joins without a trailing comma. For example, ids [12, 5] become "12,5".
                     for (int i = 0; i < checkedIndustryIds.size(); i++) {
                         if (i == checkedIndustryIds.size() - 1) {
