@@ -183,6 +183,8 @@ public class SearchActivity extends BaseActivity {
                     // A new keyword starts from default sort and no filters, with the first page.
                     resetFilters();
                     pageNo = 1;
+                    isRefreshing = true;
+                    isLoadingMore = false;
                     showLoading();
                     searchJobs(pageNo);
                 } else {
@@ -638,63 +640,22 @@ public class SearchActivity extends BaseActivity {
         welfareGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkId) {
-                // Only ids 0 to 3 are copied; any other id leaves welfaresTemp as it was.
-                switch (checkId) {
-                    case 0:
-                        welfaresTemp = 0;
-                        break;
-                    case 1:
-                        welfaresTemp = 1;
-                        break;
-                    case 2:
-                        welfaresTemp = 2;
-                        break;
-                    case 3:
-                        welfaresTemp = 3;
-                        break;
-                    default:
-                        break;
-                }
+                // The button id is its index in the group (set in showFilterPopup).
+                welfaresTemp = checkId;
             }
         });
 
         shiftGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkId) {
-                // Only ids 0 to 2 are copied; any other id leaves shiftsTemp as it was.
-                switch (checkId) {
-                    case 0:
-                        shiftsTemp = 0;
-                        break;
-                    case 1:
-                        shiftsTemp = 1;
-                        break;
-                    case 2:
-                        shiftsTemp = 2;
-                        break;
-                    default:
-                        break;
-                }
+                shiftsTemp = checkId;
             }
         });
 
         sexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkId) {
-                // Only ids 0 to 2 are copied; any other id leaves sexsTemp as it was.
-                switch (checkId) {
-                    case 0:
-                        sexsTemp = 0;
-                        break;
-                    case 1:
-                        sexsTemp = 1;
-                        break;
-                    case 2:
-                        sexsTemp = 2;
-                        break;
-                    default:
-                        break;
-                }
+                sexsTemp = checkId;
             }
         });
 

@@ -605,6 +605,7 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
         // present in cityData.
         if (!TextUtils.isEmpty(province)) {
             int pIndex = provinces.indexOf(province);
+            selectedProvince = pIndex;
             selectedProvinceName = provinces.get(pIndex);
             provinceAdapter.setSelectedIndex(pIndex);
             provinceAdapter.notifyDataSetChanged();
@@ -634,6 +635,9 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
             areaAdapter.notifyDataSetChanged();
         } else {
             // With no stored province, the first province and its first city are highlighted.
+            selectedProvince = 0;
+            selectedProvinceName = "";
+            selectedCityName = "";
             provinceAdapter.setSelectedIndex(0);
             cityAdapter.setSelectedIndex(0);
             cityAdapter.notifyDataSetChanged();
@@ -859,52 +863,19 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
         filterGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                switch (checkedId) {
-                    case 0:
-                        selectedGroup1 = 0;
-                        break;
-                    case 1:
-                        selectedGroup1 = 1;
-                        break;
-                    case 2:
-                        selectedGroup1 = 2;
-                        break;
-                    case 3:
-                        selectedGroup1 = 3;
-                        break;
-                }
+                selectedGroup1 = checkedId;
             }
         });
         filterGroup2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                switch (checkedId) {
-                    case 0:
-                        selectedGroup2 = 0;
-                        break;
-                    case 1:
-                        selectedGroup2 = 1;
-                        break;
-                    case 2:
-                        selectedGroup2 = 2;
-                        break;
-                }
+                selectedGroup2 = checkedId;
             }
         });
         filterGroup3.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                switch (checkedId) {
-                    case 0:
-                        selectedGroup3 = 0;
-                        break;
-                    case 1:
-                        selectedGroup3 = 1;
-                        break;
-                    case 2:
-                        selectedGroup3 = 2;
-                        break;
-                }
+                selectedGroup3 = checkedId;
             }
         });
         // Reset clears only the staged choices and jobFilter. The list is not reloaded here.
