@@ -13,18 +13,14 @@ import java.util.List;
  * The app's SharedPreferences. get returns the stored value as the type of its default.
  */
 public class PrefsManager {
-    private static PrefsManager instance;
     private final SharedPreferences prefs;
 
     private PrefsManager(Context context) {
         prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PrefsManager getInstance() {
-        if (instance == null) {
-            instance = new PrefsManager(App.getInstance());
-        }
-        return instance;
+    public static PrefsManager getInstance() {
+        return new PrefsManager(App.getInstance());
     }
 
     public void put(String key, Object value) {
