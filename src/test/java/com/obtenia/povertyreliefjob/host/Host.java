@@ -103,15 +103,27 @@ public final class Host {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Runs the main looper until nothing has arrived for a while (answers come from other threads). */
+    /**
+     * Runs the main looper until no request is under way and nothing has arrived for a while
+     * (answers come from RxJava's io threads).
+     */
     public static void settle() {
         int quiet = 0;
-        for (int i = 0; i < 200 && quiet < 6; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+        for (int i = 0; i < 400 && quiet < 6; i++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !requestUnderWay();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
             sleep(50);
         }
+    }
+
+    private static boolean requestUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxIoScheduler-") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
