@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.obtenia.povertyreliefjob.R;
 import com.obtenia.povertyreliefjob.api.AppPrefs;
 import com.obtenia.povertyreliefjob.entity.LoginInfoEntity;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -95,6 +97,20 @@ public final class Host {
         AppPrefs.setPhone(mobile);
         AppPrefs.INSTANCE.setUserId(login.getUser().getPoorId());
         return login;
+    }
+
+    /** What the server replacement has recorded (its state, as it keeps it). */
+    public static JsonObject serverState(StubServer server) {
+        try {
+            Field backend = StubServer.class.getDeclaredField("backend");
+            backend.setAccessible(true);
+            Object value = backend.get(server);
+            Field state = value.getClass().getDeclaredField("state");
+            state.setAccessible(true);
+            return (JsonObject) state.get(value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void grantPermissions() {

@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.obtenia.povertyreliefjob.R;
 import com.obtenia.povertyreliefjob.base.App;
 import com.obtenia.povertyreliefjob.host.Host;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -69,7 +67,7 @@ public class JobDetailsActivityTest {
         assertEquals("收起", text(details, R.id.tv_show_more_job_details_activity));
         Host.click(details.findViewById(R.id.ll_show_more_job_details_activity));
         assertEquals("负责片区快件的派送与揽收。\n", text(details, R.id.tv_job_content_job_details_activity));
-        JsonArray seen = serverState().getAsJsonArray("setsee");
+        JsonArray seen = Host.serverState(server).getAsJsonArray("setsee");
         assertEquals("103", seen.get(0).getAsJsonObject().get("jobId").getAsString());
         assertEquals(1001, seen.get(0).getAsJsonObject().get("userId").getAsLong());
 
@@ -171,15 +169,5 @@ public class JobDetailsActivityTest {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** What the server replacement keeps for its users (its state). */
-    private JsonObject serverState() throws Exception {
-        Field backend = StubServer.class.getDeclaredField("backend");
-        backend.setAccessible(true);
-        Object value = backend.get(server);
-        Field state = value.getClass().getDeclaredField("state");
-        state.setAccessible(true);
-        return (JsonObject) state.get(value);
     }
 }

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -95,7 +94,7 @@ public class MineTest {
         Host.click(feedback.findViewById(R.id.btn_commit_feedback_activity));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
-        JsonObject stored = serverState().getAsJsonArray("feedback").get(0).getAsJsonObject();
+        JsonObject stored = Host.serverState(server).getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals(1001, stored.get("userId").getAsInt());
         assertEquals("希望多些夜班岗位", stored.get("content").getAsString());
     }
@@ -169,7 +168,7 @@ public class MineTest {
         phone.setText("13912345678");
         Host.click(change.findViewById(R.id.tv_sure_change_phone_activity));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, serverState().getAsJsonArray("feedback").size());
+        assertEquals(0, Host.serverState(server).getAsJsonArray("feedback").size());
     }
 
     @Test
@@ -184,7 +183,7 @@ public class MineTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(change.isFinishing());
         assertFalse(AppPrefs.INSTANCE.getLoginToken().isEmpty());
-        JsonObject user = serverState().getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonObject user = Host.serverState(server).getAsJsonArray("users").get(0).getAsJsonObject();
         assertEquals("13800000000", user.get("poorMobile").getAsString());
     }
 
@@ -204,19 +203,6 @@ public class MineTest {
     }
 
     /** What the server replacement has recorded (users, feedback, ...). */
-    private JsonObject serverState() {
-        try {
-            Field backend = StubServer.class.getDeclaredField("backend");
-            backend.setAccessible(true);
-            Object state = backend.get(server);
-            Field field = state.getClass().getDeclaredField("state");
-            field.setAccessible(true);
-            return (JsonObject) field.get(state);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
