@@ -99,7 +99,7 @@ public class PostFragmentTest {
     }
 
     @Test
-    public void aPositionChosenInThePickerFiltersTheListAndNoResultsShowTheNoDataView() {
+    public void thePositionsChosenInThePickerFilterTheListAndNoResultsShowTheNoDataView() {
         MainActivity main = openJobsTab();
         Host.click(main.findViewById(R.id.ll_choose_post_fragment));
         ShadowActivity.IntentForResult request = shadowOf(main).peekNextStartedActivityForResult();
@@ -107,11 +107,12 @@ public class PostFragmentTest {
         ChoosePostActivity chooser = Host.next();
         assertTrue(Host.texts(chooser).containsAll(Arrays.asList("餐饮", "物流", "生产制造", "缝纫工")));
         Host.click(Host.find(chooser, "服务员"));
+        Host.click(Host.find(chooser, "快递员"));
         Host.click(chooser.findViewById(R.id.tv_sure_choose_post_activity));
         shadowOf(main).receiveResult(request.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         Host.settle();
-        assertEquals("服务员", text(main, R.id.tv_name_post_fragment));
-        assertEquals(Arrays.asList("餐厅服务员"), names(main));
+        assertEquals("服务员,快递员", text(main, R.id.tv_name_post_fragment));
+        assertEquals(Arrays.asList("快递员", "餐厅服务员"), names(main));
 
         View picker = popup(main, R.id.ll_address_post_fragment);
         pick(picker, R.id.lv2_popupwindow, 1);
