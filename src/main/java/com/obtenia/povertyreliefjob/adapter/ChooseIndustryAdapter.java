@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import com.obtenia.povertyreliefjob.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,10 @@ public class ChooseIndustryAdapter extends RecyclerView.Adapter<ChooseIndustryAd
     private final Context context;
     private final List<String> items;
     private IndustryClickListener listener = null;
+    /**
+     * Positions whose box is ticked, so a recycled holder shows its own row's state.
+     */
+    private final List<Integer> checkedPositions = new ArrayList<>();
 
     public ChooseIndustryAdapter(Context context, List<String> items) {
         this.context = context;
@@ -39,9 +44,8 @@ public class ChooseIndustryAdapter extends RecyclerView.Adapter<ChooseIndustryAd
 
     @Override
     public void onBindViewHolder(@NonNull IndustryViewHolder holder, int position) {
-        // The CheckBox's checked state is never set here, so a recycled holder keeps whatever
-        // state it last had.
         holder.checkBox.setText(items.get(position));
+        holder.checkBox.setChecked(checkedPositions.contains(position));
         holder.checkBox.setOnClickListener(this);
         // The position is boxed as an Integer tag and cast back in onClick, so the tag must stay
         // an Integer.
@@ -50,6 +54,10 @@ public class ChooseIndustryAdapter extends RecyclerView.Adapter<ChooseIndustryAd
 
     @Override
     public void onClick(View view) {
+        checkedPositions.remove(view.getTag());
+        if (((CheckBox) view).isChecked()) {
+            checkedPositions.add((Integer) view.getTag());
+        }
         if (listener != null) {
             listener.onItemClick(view, (Integer) view.getTag());
         }

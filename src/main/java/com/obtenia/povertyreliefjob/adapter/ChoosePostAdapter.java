@@ -64,6 +64,8 @@ public class ChoosePostAdapter extends RecyclerView.Adapter implements
         ChoosePostEntity.SjsDictionaryItemListBean bean = items.get(position);
         // A null or empty name shows as blank text.
         holder.checkBox.setText(TextUtils.isEmpty(bean.getSjsDictionaryItemName()) ? "" : bean.getSjsDictionaryItemName());
+        // A rebound tag shows whether its name is among the selected ones.
+        holder.checkBox.setChecked(selectedNames.contains(bean.getSjsDictionaryItemName()));
 
 
         // A CheckBox toggles before its click listener runs, so the listener sees the new checked
@@ -112,6 +114,13 @@ public class ChoosePostAdapter extends RecyclerView.Adapter implements
      */
     public void setClickListener(ChooseClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    /**
+     * The names selected across all groups; bind checks the tags whose names it holds.
+     */
+    public void setSelectedNames(List<String> selectedNames) {
+        this.selectedNames = selectedNames;
     }
 
     /**

@@ -61,6 +61,7 @@ public class ChoosePostAdapter2 extends RecyclerView.Adapter<ChoosePostAdapter2.
 
         List<ChoosePostEntity.SjsDictionaryItemListBean> items = entity.getSjsDictionaryItemList(); // 岗位标签集合
         tagAdapter = new ChoosePostAdapter(context, items);
+        tagAdapter.setSelectedNames(selectedNames);
         holder.tagList.setAdapter(tagAdapter);// 设置适配器
         tagAdapter.setClickListener(new ChoosePostAdapter.ChooseClickListener() {
             @Override
@@ -72,9 +73,7 @@ public class ChoosePostAdapter2 extends RecyclerView.Adapter<ChoosePostAdapter2.
                 // the group that was bound.
                 String sjsDictionaryItemName = items.get(position).getSjsDictionaryItemName();
                 if (checkBox.isChecked()) {
-                    if (selectedNames.contains(sjsDictionaryItemName)) {
-                        selectedNames.remove(sjsDictionaryItemName);
-                    } else {
+                    if (!selectedNames.contains(sjsDictionaryItemName)) {
                         selectedNames.add(sjsDictionaryItemName);
                     }
                 } else {

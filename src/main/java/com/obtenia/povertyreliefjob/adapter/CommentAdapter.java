@@ -52,8 +52,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
      */
     private boolean hideReplyInput = false;//是否隐藏"显示更多"
     /**
-     * Replies supplied for expandedPosition. On bind they are added onto the list returned by that
-     * row's getCommentReplyList().
+     * Replies supplied for expandedPosition. The next bind of that row adds them onto the list
+     * returned by its getCommentReplyList() and clears this field.
      */
     private List<CommentEntity.RowsBean.CommentReplyListBean> replyList;
     /**
@@ -80,11 +80,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     /**
-     * Moves expandedPosition too but leaves hideReplyInput unchanged, so an earlier setExpanded(…,
-     * true) still suppresses appending.
+     * Moves expandedPosition too and clears hideReplyInput, so a row whose replies all showed
+     * earlier does not stop this row's replies from being appended.
      */
     public void setReplies(int position, List<CommentEntity.RowsBean.CommentReplyListBean> list) {
         this.expandedPosition = position;
+        this.hideReplyInput = false;
         replyList = list;
     }
 
@@ -130,7 +131,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             holder.repliesContainer.setVisibility(View.VISIBLE);
             final List<CommentEntity.RowsBean.CommentReplyListBean> replies = bean.getCommentReplyList();
             // The extra replies are added only for the expanded row and only while hideReplyInput
-            // is false.
+            // is false, once: they then stay in the comment's own reply list. Other rows show the
+            // show-more view, whatever the recycled holder showed before.
+            holder.showMoreView.setVisibility(View.VISIBLE);
             if (expandedPosition != -1) {
                 if (expandedPosition == position) {
                     if (hideReplyInput) {
@@ -139,6 +142,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
                         holder.showMoreView.setVisibility(View.VISIBLE);
                         if (replyList != null) {
                             replies.addAll(replyList);
+                            replyList = null;
                         }
                     }
 

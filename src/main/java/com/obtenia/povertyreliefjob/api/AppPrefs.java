@@ -100,7 +100,7 @@ public enum AppPrefs {
         } else if (Build.VERSION.SDK_INT <= 8) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings",
-                    "com.android.setting.InstalledAppDetails");
+                    "com.android.settings.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName",
                     context.getPackageName());
         }
@@ -129,14 +129,14 @@ public enum AppPrefs {
         blng = b.longitude * (Math.PI / 180);
 
         double d;
-        // Identical points return 0 directly. Rounding could push the cosine sum just above 1, and
-        // acos would then return NaN.
+        // Identical points return 0 directly. For points a hair apart, rounding can push the cosine
+        // sum just above 1, so it is capped at 1 before acos, which would return NaN past it.
         if (alat == blat && alng == blng) {
             d = 0;
         } else {
             d = Math.sin(alat) * Math.sin(blat) + Math.cos(alat)
                     * Math.cos(blat) * Math.cos(blng - alng);
-            d = Math.acos(d);
+            d = Math.acos(Math.min(d, 1));
             d = d * R;
         }
         return d;

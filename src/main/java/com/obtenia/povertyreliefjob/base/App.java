@@ -36,8 +36,13 @@ public class App extends Application {
     private BDLocationListener locationListener = new BDLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
+            // A null report carries nothing to store, so the city and position stay as they were.
+            if (location == null) {
+                return;
+            }
             String city = "";
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            // A fix without an address gives no city, which is stored as "" like a server error.
+            if (location.getLocType() != BDLocation.TypeServerError && location.getCity() != null) {
                 city = location.getCity();
             }
             // Loc types 167, 63 and 62 all count as failure and replace any city read above.
@@ -98,11 +103,13 @@ public class App extends Application {
         } else {
             exitPending = true;
             ToastUtils.showToast(activity, getString(R.string.toast_info_press_again_to_quit));
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     exitPending = false;
+                    // Ends the timer's thread once its one task has run.
+                    timer.cancel();
                 }
             }, 2000);
             result = false;

@@ -36,7 +36,7 @@ public class JobFilterEntity implements Serializable {
         this.value = value;
     }
 
-    public static class ValueBean {
+    public static class ValueBean implements Serializable {
 
         private String sjsCictionaryRemark;
         private String sjsDictionaryItemCreateDate;

@@ -35,7 +35,7 @@ public class JobMessageEntity implements Serializable {
         this.rows = rows;
     }
 
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         private String address;
         private long jtCompanyId;

@@ -38,7 +38,7 @@ public class LoginInfoEntity implements Serializable {
     /**
      * This is a static nested class, so it can be created without an outer LoginInfoEntity.
      */
-    public static class UserBean {
+    public static class UserBean implements Serializable {
 
         private String poorAccountNumber;
         private String poorAddress;

@@ -40,7 +40,7 @@ public class MyApplyJobEntity implements Serializable{
      * All time fields in this class are plain text. Nothing here parses them or orders them
      * against each other, so no sequence between apply, admit, pay and finish times is enforced.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         private String admitTime;
         private String applyTime;

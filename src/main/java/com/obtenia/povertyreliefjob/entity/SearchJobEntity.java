@@ -342,7 +342,7 @@ public class SearchJobEntity implements Serializable {
             this.pcjSalaryLevel = pcjSalaryLevel;
         }
 
-        public int getPcjTotalNum() {
+        public Integer getPcjTotalNum() {
             return pcjTotalNum;
         }
 

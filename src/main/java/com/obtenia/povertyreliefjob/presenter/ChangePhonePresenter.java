@@ -67,7 +67,9 @@ public class ChangePhonePresenter {
                     AppPrefs.INSTANCE.clearUserData();
                     view.startActivity(new Intent(view, LoginActivity.class));
                     view.finish();
-                    SettingActivity.instance.finish();
+                    if (SettingActivity.instance != null) {
+                        SettingActivity.instance.finish();
+                    }
                 } else {
                     if (!TextUtils.isEmpty(netRequestResult.getMessage())) {
                         view.showToast(netRequestResult.getMessage());

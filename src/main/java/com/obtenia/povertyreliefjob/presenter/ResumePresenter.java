@@ -38,7 +38,7 @@ public class ResumePresenter {
                 try {
                     // The body text is passed directly to setAvatar, and an empty body shows a
                     // fixed toast instead. string() reads the whole body and can throw
-                    // IOException. That exception is only printed, with no toast.
+                    // IOException, which is printed and shows the same toast.
                     String info = responseBody.string();
                     if (!TextUtils.isEmpty(info)) {
                         view.setAvatar(info);
@@ -47,6 +47,7 @@ public class ResumePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.showToast("图片获取错误");
                 }
             }
 

@@ -489,7 +489,7 @@ public class JobDetailsActivity extends BaseActivity {
                     Intent dhIntent = new Intent();
                     //定义Uri
                     dhIntent.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + destLat + "," + destLng +
-                                    "|name:" + name + "&mode=driving" +
+                                    "|name:" + Uri.encode(name) + "&mode=driving" +
                                     "&src=" + getPackageName()
 
                     ));
@@ -507,13 +507,14 @@ public class JobDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (AppPrefs.INSTANCE.isPackageInstalled(JobDetailsActivity.this, "com.autonavi.minimap")) {
-                    // 高德坐标转换
-                    LatLng gaodeLatLng = CoordinateConverter.convert(destLatLng);
+                    // 高德坐标转换. A job without coordinates leaves them empty, so only the name is sent.
+                    LatLng gaodeLatLng = destLatLng == null ? null : CoordinateConverter.convert(destLatLng);
                     String sourceApplication = "工壳";
 
                     StringBuffer stringBuffer = new StringBuffer("amapuri://route/plan/?sourceApplication=").append(sourceApplication);
-                    stringBuffer.append("&dlat=").append(gaodeLatLng.latitude).append("&dlon=").append(gaodeLatLng.longitude)
-                            .append("&dname=").append(name)
+                    stringBuffer.append("&dlat=").append(gaodeLatLng == null ? "" : gaodeLatLng.latitude)
+                            .append("&dlon=").append(gaodeLatLng == null ? "" : gaodeLatLng.longitude)
+                            .append("&dname=").append(Uri.encode(name))
                             .append("&dev=").append(0)
                             .append("&style=").append(2)
                             .append("&t=").append(0);
@@ -570,5 +571,14 @@ public class JobDetailsActivity extends BaseActivity {
 
     public void showToast(String content) {
         ToastUtils.showToast(this, content);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer details screen may have taken the field; only this one's own reference is dropped.
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

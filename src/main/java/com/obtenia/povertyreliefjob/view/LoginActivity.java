@@ -81,4 +81,13 @@ public class LoginActivity extends BaseActivity {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer login screen may have taken the field; only this one's own reference is dropped.
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }

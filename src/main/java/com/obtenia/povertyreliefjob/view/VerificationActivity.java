@@ -305,7 +305,9 @@ public class VerificationActivity extends BaseActivity {
 
         showToast("登录成功");
         //结束LoginActivity和当前页面
-        LoginActivity.instance.finish();
+        if (LoginActivity.instance != null) {
+            LoginActivity.instance.finish();
+        }
         finish();
 
     }

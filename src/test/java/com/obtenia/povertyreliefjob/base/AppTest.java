@@ -70,6 +70,16 @@ public class AppTest {
     }
 
     @Test
+    public void aFixWithoutACityKeepsItsPositionAndANullReportChangesNothing() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.getLocationListener().onReceiveLocation(fix(BDLocation.TypeGpsLocation, null));
+        assertEquals("", App.cacheManager.getCity());
+        assertEquals(32.06, App.cacheManager.getLatitude(), 1e-9);
+        app.getLocationListener().onReceiveLocation(null);
+        assertEquals(32.06, App.cacheManager.getLatitude(), 1e-9);
+    }
+
+    @Test
     public void theNearestSortSendsThePositionAppStored() {
         MainActivity main = Host.start(MainActivity.class, null);
         BDLocation nearTheRestaurant = fix(BDLocation.TypeGpsLocation, "杭州市");

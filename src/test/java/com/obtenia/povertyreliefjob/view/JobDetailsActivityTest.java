@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -29,10 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import stubserver.StubServer;
@@ -113,18 +110,14 @@ public class JobDetailsActivityTest {
         assertEquals("tel:0571-86002002", call.getDataString());
 
         server.stop();
-        String data = new String(Files.readAllBytes(Paths.get("stubs/stubserver/data.json")), StandardCharsets.UTF_8);
-        File noPhone = File.createTempFile("stub-data", ".json");
-        noPhone.deleteOnExit();
-        Files.write(noPhone.toPath(), data.replace("\"0571-86003003\"", "\"\"").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stub.data", noPhone.getPath());
+        Host.serverData("\"0571-86003003\"", "\"\"");
         server = Host.startServer();
         Host.click(open(105).findViewById(R.id.tv_phone_apply_job_details_activity));
         assertEquals("电话为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void navigateWithAnInstalledMapAppOrAskToInstallIt() {
+    public void navigateWithAnInstalledMapAppOrAskToInstallIt() throws Exception {
         JobDetailsActivity details = open(103);
         Host.click(chooseMap(details, R.id.tv_bd_choose_map_popupwindow));
         assertEquals("请先安装百度地图", ShadowToast.getTextOfLatestToast());
@@ -135,14 +128,22 @@ public class JobDetailsActivityTest {
         install("com.baidu.BaiduMap");
         install("com.autonavi.minimap");
         Host.click(chooseMap(details, R.id.tv_bd_choose_map_popupwindow));
-        assertEquals("baidumap://map/direction?destination=latlng:30.3102,120.1420|name:杭州市拱墅区莫干山路800号"
+        assertEquals("baidumap://map/direction?destination=latlng:30.3102,120.1420|name:" + Uri.encode("杭州市拱墅区莫干山路800号")
                 + "&mode=driving&src=com.obtenia.povertyreliefjob", nextStarted().getDataString());
         Host.click(chooseMap(details, R.id.tv_gd_choose_map_popupwindow));
         Intent gaode = nextStarted();
         assertEquals("com.autonavi.minimap", gaode.getPackage());
         String uri = gaode.getDataString();
         assertTrue(uri, uri.startsWith("amapuri://route/plan/?sourceApplication=工壳&dlat=30.30"));
-        assertTrue(uri, uri.contains("&dlon=120.13") && uri.endsWith("&dname=杭州市拱墅区莫干山路800号&dev=0&style=2&t=0"));
+        assertTrue(uri, uri.contains("&dlon=120.13") && uri.endsWith("&dname=" + Uri.encode("杭州市拱墅区莫干山路800号") + "&dev=0&style=2&t=0"));
+
+        // A job without coordinates gives Gaode its address alone.
+        server.stop();
+        Host.serverData("\"pcjJobLocLat\": \"30.2530\", \"pcjJobLocLng\": \"120.1710\"", "\"pcjJobLocLat\": \"\", \"pcjJobLocLng\": \"\"");
+        server = Host.startServer();
+        Host.click(chooseMap(open(105), R.id.tv_gd_choose_map_popupwindow));
+        assertEquals("amapuri://route/plan/?sourceApplication=工壳&dlat=&dlon=&dname=" + Uri.encode("杭州市上城区解放路58号")
+                + "&dev=0&style=2&t=0", nextStarted().getDataString());
     }
 
     private static JobDetailsActivity open(long id) {

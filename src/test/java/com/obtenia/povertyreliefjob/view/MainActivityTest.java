@@ -58,5 +58,9 @@ public class MainActivityTest {
         App.cacheManager.setCity("");
         App.cacheManager.startLocation();
         assertEquals("", App.cacheManager.getCity());
+        // Reopened after the exit, the main screen listens again.
+        App.cacheManager.stop();
+        Host.start(MainActivity.class, null);
+        assertEquals("杭州市", App.cacheManager.getCity());
     }
 }

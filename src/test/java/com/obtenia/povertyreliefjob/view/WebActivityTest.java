@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ public class WebActivityTest {
         WebView view = web.findViewById(R.id.wv_web_activity);
         ShadowWebView engine = shadowOf(view);
         assertEquals(url, engine.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
         engine.getWebChromeClient().onProgressChanged(view, 40);
         assertTrue(web.findViewById(R.id.pb_title).isShown());
         engine.getWebChromeClient().onReceivedTitle(view, "2024年就业帮扶政策解读");

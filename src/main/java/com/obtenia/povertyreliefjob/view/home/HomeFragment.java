@@ -355,8 +355,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         // The handler and runnable are created only once, so repeated loads do not stack timers.
-        // The runnable advances one page every 3000 ms and reposts itself. The loop ends when a
-        // run finds exactly one banner.
+        // The runnable reposts itself every 3000 ms and advances one page whenever there is more
+        // than one banner, so a later load with several banners cycles again.
         if (handler == null) {
             handler = new Handler();
             bannerRunnable = new Runnable() {
@@ -365,8 +365,8 @@ public class HomeFragment extends BaseFragment {
                     if (bannerList.size() != 1) {
                         int currItem = vpHomeFragment.getCurrentItem();
                         vpHomeFragment.setCurrentItem(currItem + 1);
-                        handler.postDelayed(this, 3000);
                     }
+                    handler.postDelayed(this, 3000);
                 }
             };
             handler.postDelayed(bannerRunnable, 3000);
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment {
         if (isAdded()) {
             List<HomeBannerEntity> list = new ArrayList<>();
             HomeBannerEntity homeBannerEntity = new HomeBannerEntity();
-            homeBannerEntity.setSjsDictionaryItemValue(getResources().getDrawable(R.mipmap.banner).toString());
+            homeBannerEntity.setSjsDictionaryItemValue("android.resource://" + getActivity().getPackageName() + "/" + R.mipmap.banner);
             list.add(homeBannerEntity);
 
             showBanners(list);

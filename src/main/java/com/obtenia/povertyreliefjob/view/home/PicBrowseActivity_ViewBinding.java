@@ -22,17 +22,19 @@ public class PicBrowseActivity_ViewBinding implements Unbinder {
 
 	private View llPicBrowseView;
 
+	private View ivBackPicBrowseView;
+
 	@UiThread
 	public PicBrowseActivity_ViewBinding(PicBrowseActivity target, View view) {
 		this.target = target;
 
 		target.vpPicBrowseActivity = Utils.findRequiredViewAsType(view, R.id.vp_pic_browse_activity, "field 'vpPicBrowseActivity'", ViewPager.class);
 		target.tvNumberPicBrowseActivity = Utils.findRequiredViewAsType(view, R.id.tv_number_pic_browse_activity, "field 'tvNumberPicBrowseActivity'", TextView.class);
-		// The raw view is kept in its own field so unbind() can still remove its listener after
-		// the activity's field is set to null.
-		llPicBrowseView = Utils.findRequiredView(view, R.id.ll_pic_browse_activity, "field 'llPicBrowseActivity' and method 'onViewClicked'");
+		llPicBrowseView = Utils.findRequiredView(view, R.id.ll_pic_browse_activity, "field 'llPicBrowseActivity'");
 		target.llPicBrowseActivity = Utils.castView(llPicBrowseView, R.id.ll_pic_browse_activity, "field 'llPicBrowseActivity'", RelativeLayout.class);
-		llPicBrowseView.setOnClickListener(new DebouncingOnClickListener() {
+		// The back icon's view is kept in its own field so unbind() can still remove its listener.
+		ivBackPicBrowseView = Utils.findRequiredView(view, R.id.iv_back_pic_browse_activity, "method 'onViewClicked'");
+		ivBackPicBrowseView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.onViewClicked();
@@ -52,7 +54,8 @@ public class PicBrowseActivity_ViewBinding implements Unbinder {
 		target.tvNumberPicBrowseActivity = null;
 		target.llPicBrowseActivity = null;
 
-		llPicBrowseView.setOnClickListener(null);
 		llPicBrowseView = null;
+		ivBackPicBrowseView.setOnClickListener(null);
+		ivBackPicBrowseView = null;
 	}
 }

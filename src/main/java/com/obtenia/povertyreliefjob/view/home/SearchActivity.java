@@ -636,6 +636,9 @@ public class SearchActivity extends BaseActivity {
         welfareGroup.check(welfareIndex);
         shiftGroup.check(shiftIndex);
         sexGroup.check(sexIndex);
+        welfaresTemp = welfareIndex;
+        shiftsTemp = shiftIndex;
+        sexsTemp = sexIndex;
 
         welfareGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

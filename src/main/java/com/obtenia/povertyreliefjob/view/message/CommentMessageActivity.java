@@ -73,10 +73,14 @@ public class CommentMessageActivity extends BaseActivity {
      * 刷新两个Fragment的数据
      */
     public void refreshFragments() {
-        // Called from CommentMessageFragment.refresh. Both lists reload their first page. initView
-        // must have run first, or these fields are null.
-        replyToMeFragment.loadData(1);
-        myReplyFragment.loadData(1);
+        // Called from CommentMessageFragment.refresh. Both lists reload their first page. They are
+        // found in the fragment manager: once the system has rebuilt this screen, the pager shows
+        // the restored fragments, not the two that initView made.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommentMessageFragment) {
+                ((CommentMessageFragment) fragment).loadData(1);
+            }
+        }
     }
 
     private void initPageListener() {

@@ -1,5 +1,6 @@
 package com.obtenia.povertyreliefjob.view.message;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.text.TextUtils;
@@ -50,7 +51,7 @@ public class CommentMessageFragment extends BaseFragment {
     private int page = 1, pageSize = 20;
     /**
      * These two flags decide how onCommentsLoaded merges a page and which completion hideLoading
-     * signals. Every load path sets them before calling loadData.
+     * signals. A load-more sets them before calling loadData, and loadData sets them for page 1.
      */
     private boolean isRefreshing = true, isLoadingMore = false;
     private CommentMessageAdapter adapter;
@@ -61,8 +62,15 @@ public class CommentMessageFragment extends BaseFragment {
     private EditText replyEditText;
     private TextView issueReplyView;
     private View popupOverlay;
-    private final int flag;
+    private int flag;
     private LoadingDialog loadingDialog;
+
+    /**
+     * The system rebuilds the screen's fragments through this constructor; the flag then comes
+     * back from the arguments.
+     */
+    public CommentMessageFragment() {
+    }
 
     /**
      * 消息的类型，flag=0为回复我的，flag=1为我的回复
@@ -71,6 +79,9 @@ public class CommentMessageFragment extends BaseFragment {
      */
     public CommentMessageFragment(int flag) {
         this.flag = flag;
+        Bundle arguments = new Bundle();
+        arguments.putInt("flag", flag);
+        setArguments(arguments);
     }
 
     @Override
@@ -80,6 +91,7 @@ public class CommentMessageFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        flag = getArguments().getInt("flag");
         //设置xRecyclerView
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(OrientationHelper.VERTICAL);
@@ -102,6 +114,12 @@ public class CommentMessageFragment extends BaseFragment {
      * and flag selects which list.
      */
     public void loadData(int page) {
+        // A first-page load always replaces the list, whichever screen asked for it.
+        if (page == 1) {
+            this.page = 1;
+            isRefreshing = true;
+            isLoadingMore = false;
+        }
         Map<String, Object> data = new HashMap<>();
         data.put("token", AppPrefs.INSTANCE.getLoginToken());
         data.put("page", page);

@@ -206,9 +206,11 @@ public class JobMessageActivity extends BaseActivity{
 
         // A placeholder label is used as the destination name when the row has no address.
         final String addressName = TextUtils.isEmpty(bean.getAddress())?"未填写详细地址":bean.getAddress();
+        // A row without coordinates clears those of an earlier row, so no other place is used.
+        lat = bean.getLat();
+        lng = bean.getLng();
+        destination = null;
         if (!TextUtils.isEmpty(bean.getLat()) && !TextUtils.isEmpty(bean.getLng())){
-            lat = bean.getLat();
-            lng = bean.getLng();
             // parseDouble throws NumberFormatException on text that is not a number.
             destination = new LatLng(Double.parseDouble(lat),Double.parseDouble(lng));
         }
@@ -222,7 +224,7 @@ public class JobMessageActivity extends BaseActivity{
                     Intent i1 = new Intent();
                     // 驾车导航
                     i1.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," +
-                            lng + "|name:"+addressName+
+                            lng + "|name:"+Uri.encode(addressName)+
                             "&mode=driving&" +          // 导航路线方式
                             "src="+getPackageName()));
                     startActivity(i1);
@@ -239,18 +241,19 @@ public class JobMessageActivity extends BaseActivity{
             public void onClick(View view) {
                 String road = "com.autonavi.minimap";
                 if (AppPrefs.INSTANCE.isPackageInstalled(JobMessageActivity.this,road)){
-                    // 转换为高德地图所用的坐标
-                    LatLng encryptLatLng = CoordinateConverter.convert(destination);
+                    // 转换为高德地图所用的坐标. A row without coordinates leaves them empty, so only
+                    // the name is sent.
+                    LatLng encryptLatLng = destination == null ? null : CoordinateConverter.convert(destination);
                     // Amap gets the converted coordinates, while the Baidu URI above takes lat and
                     // lng exactly as stored.
                     StringBuffer stringBuffer = new StringBuffer("amapuri://route/plan/?sourceApplication=")
                             .append("工壳");
                     stringBuffer.append("&dlat=")
-                            .append(encryptLatLng.latitude)
+                            .append(encryptLatLng == null ? "" : encryptLatLng.latitude)
                             .append("&dlon=")
-                            .append(encryptLatLng.longitude)
+                            .append(encryptLatLng == null ? "" : encryptLatLng.longitude)
                             .append("&dname=")
-                            .append(addressName)
+                            .append(Uri.encode(addressName))
                             .append("&dev=")
                             .append(0)
                             .append("&style=")

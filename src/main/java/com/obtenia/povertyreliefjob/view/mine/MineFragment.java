@@ -154,6 +154,8 @@ public class MineFragment extends BaseFragment {
     public void onContactPhoneLoaded(String phone) {
         contactPhone = phone;
         if (pendingCall == 1) {
+            // Only the first reply answers the tap, so a second load in flight opens no dialog.
+            pendingCall = 0;
             DialogUtils.showDialog(getActivity(), "", phone, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface di, int i) {

@@ -68,11 +68,14 @@ public class MyApplyJobFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The status is set only through this constructor. The no-arg constructor keeps 0, which means
-     * unfiltered.
+     * The status is also kept in the arguments, which the system hands back to the no-arg
+     * constructor's fragment when it rebuilds the screen; without them it stays 0, unfiltered.
      */
     public MyApplyJobFragment(int status) {
         this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
     }
 
     @Override
@@ -90,6 +93,9 @@ public class MyApplyJobFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            status = getArguments().getInt("status");
+        }
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrv_my_apply_fragment);
         noApplyLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_apply_my_apply_fragment);
         noNetLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_net_my_apply_fragment);
@@ -109,9 +115,11 @@ public class MyApplyJobFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // Page 1 is reloaded on every resume, so returning from the detail or evaluation screens
-        // shows current data.
+        // Page 1 is reloaded on every resume as a refresh, so returning from the detail or
+        // evaluation screens shows current data in place of the old list.
         page = 1;
+        refreshing = true;
+        loadingMore = false;
         showLoading();
         loadData(page);
     }
@@ -246,9 +254,10 @@ public class MyApplyJobFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Retry from the no-network view reloads page 1 with the loading dialog. refreshing and
-        // loadingMore keep their values.
+        // Retry from the no-network view reloads page 1 with the loading dialog, as a refresh.
         page = 1;
+        refreshing = true;
+        loadingMore = false;
         showLoading();
         loadData(page);
     }

@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.tv_quit_login_setting_activity)
     TextView tvQuitLoginSettingActivity;
     /**
-     * Set in initView to the screen being shown. This class never resets it.
+     * Set in initView to the screen being shown, and cleared when that screen is destroyed.
      */
     public static SettingActivity instance;
 
@@ -130,5 +130,14 @@ public class SettingActivity extends BaseActivity {
                         SettingActivity.this.finish();
                     }
                 }).setTitle("设置").build(isSetting);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A newer settings screen may have taken the field; only this one's own reference is dropped.
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

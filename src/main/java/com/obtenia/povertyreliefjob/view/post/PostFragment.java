@@ -855,11 +855,14 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
         }
-        // These calls restore the committed choices. The listeners are attached afterwards, so the
-        // staged selectedGroup values are not touched here.
+        // These calls restore the committed choices, and the staged values start from them, so a
+        // choice left unconfirmed in an earlier popup is not committed by this one.
         filterGroup1.check(checked1);
         filterGroup2.check(checked2);
         filterGroup3.check(checked3);
+        selectedGroup1 = checked1;
+        selectedGroup2 = checked2;
+        selectedGroup3 = checked3;
         filterGroup1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {

@@ -90,7 +90,13 @@ public class CompanyInfoActivityTest {
         PicBrowseActivity browser = Host.next();
         assertEquals("2/2", text(browser, R.id.tv_number_pic_browse_activity));
         assertEquals(1, ((ViewPager) browser.findViewById(R.id.vp_pic_browse_activity)).getCurrentItem());
+        Host.click(browser.findViewById(R.id.ll_pic_browse_activity));
+        assertFalse(browser.isFinishing());
         Host.click(browser.findViewById(R.id.rl_pic_browse));
+        assertTrue(browser.isFinishing());
+        Host.click(pictures.getChildAt(0));
+        browser = Host.next();
+        Host.click(browser.findViewById(R.id.iv_back_pic_browse_activity));
         assertTrue(browser.isFinishing());
 
         assertEquals("在招职位(2)", text(info, R.id.tv_job_company_info_activity));
@@ -110,6 +116,9 @@ public class CompanyInfoActivityTest {
         assertEquals(4f, ((SimpleRatingBar) newest.findViewById(R.id.ratingbar_xrv_company_dynamic_fragment_item)).getRating(), 0);
         Host.click(newest.findViewById(R.id.tv_show_more_xrv_company_dynamic_fragment_item));
         assertEquals(5, replies(newest).getCount());
+        reviews.getAdapter().notifyDataSetChanged();
+        Host.settle();
+        assertEquals(5, replies(newest).getCount());
         Host.click(newest.findViewById(R.id.tv_show_more_xrv_company_dynamic_fragment_item));
         assertEquals("没有更多评论", ShadowToast.getTextOfLatestToast());
         assertEquals(5, replies(newest).getCount());
@@ -118,6 +127,9 @@ public class CompanyInfoActivityTest {
         Host.click(reviews.getChildAt(1).findViewById(R.id.tv_reply_xrv_company_dynamic_fragment_item));
         reply("@李四:", "夜班有补贴吗？");
         assertEquals(Arrays.asList(8001L, "李四", "工厂环境干净，包吃包住很实在。", "夜班有补贴吗？"), lastReply());
+        View older = reviews.getChildAt(1);
+        Host.click(older.findViewById(R.id.tv_show_more_xrv_company_dynamic_fragment_item));
+        assertEquals(3, replies(older).getCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ public class CompanyPostActivityTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("stub.data");
     }
 
     @Test
@@ -99,6 +101,31 @@ public class CompanyPostActivityTest {
         assertEquals("", companies.getSelectedIndustryIds());
         assertEquals("全部行业", ((TextView) companies.findViewById(R.id.tv_choose_company_post_activity)).getText().toString());
         assertEquals(4, names(recommended).size());
+    }
+
+    @Test
+    public void aTickedIndustryStaysWithItsOwnRowWhenTheGridScrolls() throws Exception {
+        server.stop();
+        String last = "\"家政服务\", \"sjsDictionaryItemValue2\": \"0\"}";
+        StringBuilder more = new StringBuilder(last);
+        for (int i = 0; i < 40; i++) {
+            more.append(", {\"sjsDictionaryItemId\": ").append(100 + i).append(", \"sjsDictionaryItemName\": \"行业").append(i).append("\"}");
+        }
+        Host.serverData(last, more.toString());
+        server = Host.startServer();
+        CompanyPostActivity companies = Host.start(CompanyPostActivity.class, new Intent());
+        Host.click(companies.findViewById(R.id.tv_choose_company_post_activity));
+        RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rv_choose_industry_popup);
+        Host.click(grid.getChildAt(1).findViewById(R.id.tv_xrv_choose_industry_popup_adapter));
+        for (int position : new int[]{45, 0}) {
+            grid.scrollToPosition(position);
+            Host.settle();
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                CheckBox box = grid.getChildAt(i).findViewById(R.id.tv_xrv_choose_industry_popup_adapter);
+                assertEquals(grid.getChildAdapterPosition(grid.getChildAt(i)) == 1, box.isChecked());
+            }
+        }
     }
 
     /** Opens the industry popup, checks these positions and confirms. */

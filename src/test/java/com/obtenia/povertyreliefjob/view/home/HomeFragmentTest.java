@@ -14,8 +14,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.obtenia.povertyreliefjob.R;
 import com.obtenia.povertyreliefjob.host.Host;
@@ -124,6 +126,18 @@ public class HomeFragmentTest {
         all.performItemClick(null, n, n);
         assertEquals(100, shadowOf(chooser).getResultCode());
         assertEquals(cities.getItem(n).getDisplayInfo(), shadowOf(chooser).getResultIntent().getStringExtra("address"));
+    }
+
+    @Test
+    public void aFailedBannerRequestShowsTheDefaultBannerImage() {
+        server.stop();
+        MainActivity main = startMain();
+        Host.sleep(1000);
+        Host.settle();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.vp_home_fragment);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(((ImageView) pager.getChildAt(0)).getDrawable() instanceof GlideBitmapDrawable);
+        server = Host.startServer();
     }
 
     private static MainActivity startMain() {

@@ -52,6 +52,7 @@ public class SearchActivityTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("stub.data");
     }
 
     @Test
@@ -110,6 +111,21 @@ public class SearchActivityTest {
         Host.click(((RadioGroup) popup.findViewById(R.id.rg_3_filter_popupwindow)).getChildAt(2));
         Host.click(popup.findViewById(R.id.tv_sure_filter_popupwindow));
         assertEquals(Arrays.asList("食品包装普工", "餐厅服务员"), names(search));
+        popup = openFilters(search);
+        Host.click(((RadioGroup) popup.findViewById(R.id.rg_1_filter_popupwindow)).getChildAt(4));
+        Host.click(popup.findViewById(R.id.view_filter_popupwindow));
+        Host.click(openFilters(search).findViewById(R.id.tv_sure_filter_popupwindow));
+        assertEquals(Arrays.asList("食品包装普工", "餐厅服务员"), names(search));
+    }
+
+    @Test
+    public void aJobWithoutItsHeadcountStillShows() throws Exception {
+        server.stop();
+        Host.serverData("\"pcjTotalNum\": 10, ", "");
+        server = Host.startServer();
+        SearchActivity search = openFromHome();
+        search(search, "普工");
+        assertEquals(Arrays.asList("食品包装普工"), names(search));
     }
 
     /** Home's search box opens the screen; Home has set the city it searches. */

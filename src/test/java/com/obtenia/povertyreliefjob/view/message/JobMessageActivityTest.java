@@ -1,11 +1,13 @@
 package com.obtenia.povertyreliefjob.view.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -40,6 +42,7 @@ public class JobMessageActivityTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("stub.data");
     }
 
     @Test
@@ -62,7 +65,7 @@ public class JobMessageActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
         Host.click(list.get(0).findViewById(R.id.tv_item_job_message_activity));
         Host.click(popup().getContentView().findViewById(R.id.tv_bd_choose_map_popupwindow));
-        assertEquals("baidumap://map/direction?destination=latlng:30.2741,120.1551|name:杭州市西湖区文三路100号"
+        assertEquals("baidumap://map/direction?destination=latlng:30.2741,120.1551|name:" + Uri.encode("杭州市西湖区文三路100号")
                 + "&mode=driving&src=com.obtenia.povertyreliefjob", next().getDataString());
 
         // 立即评价: a job review (type 1) of the notice's company
@@ -71,6 +74,33 @@ public class JobMessageActivityTest {
         assertEquals(PostEvaluateActivity.class.getName(), review.getComponent().getClassName());
         assertEquals("1", review.getStringExtra("type"));
         assertEquals(2L, review.getLongExtra("companyId", 0));
+    }
+
+    @Test
+    public void aNoticeWithoutCoordinatesGivesGaodeItsAddressAlone() throws Exception {
+        server.stop();
+        Host.serverData("\"jtJobId\": 105, \"jtCompanyId\": 3, \"jtType\": 2", "\"jtJobId\": 105, \"jtCompanyId\": 3, \"jtType\": 0",
+                "\"pcjJobLocLat\": \"30.2530\", \"pcjJobLocLng\": \"120.1710\"", "\"pcjJobLocLat\": \"\", \"pcjJobLocLng\": \"\"");
+        server = Host.startServer();
+        Host.signIn(server, "13800000000");
+        Host.click(MessageFragmentTest.messageTab().findViewById(R.id.ll_job_message_fragment));
+        JobMessageActivity notices = Host.next();
+        List<View> list = MessageFragmentTest.items(notices.findViewById(R.id.xrv_job_message_activity));
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gaode);
+        String alone = "amapuri://route/plan/?sourceApplication=工壳&dlat=&dlon=&dname=" + Uri.encode("杭州市上城区解放路58号")
+                + "&dev=0&style=2&t=0";
+
+        Host.click(list.get(2).findViewById(R.id.tv_item_job_message_activity));
+        Host.click(popup().getContentView().findViewById(R.id.tv_gd_choose_map_popupwindow));
+        assertEquals(alone, next().getDataString());
+        Host.click(list.get(0).findViewById(R.id.tv_item_job_message_activity));
+        Host.click(popup().getContentView().findViewById(R.id.tv_gd_choose_map_popupwindow));
+        assertTrue(next().getDataString().startsWith("amapuri://route/plan/?sourceApplication=工壳&dlat=30.26"));
+        Host.click(list.get(2).findViewById(R.id.tv_item_job_message_activity));
+        Host.click(popup().getContentView().findViewById(R.id.tv_gd_choose_map_popupwindow));
+        assertEquals(alone, next().getDataString());
     }
 
     private static Intent next() {

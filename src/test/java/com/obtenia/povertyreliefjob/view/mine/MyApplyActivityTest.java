@@ -24,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,14 +147,56 @@ public class MyApplyActivityTest {
         assertEquals(Arrays.asList("已报名"), texts(rows(apply, 1), R.id.tv_status_xrv_my_apply_fragment_item));
     }
 
+    @Test
+    public void aResumeOrARetryAfterALoadMoreReplacesTheList() {
+        Host.signIn(server, "13800000000");
+        ActivityController<MyApplyActivity> controller = Robolectric.buildActivity(MyApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class)).setup();
+        Host.settle();
+        MyApplyActivity apply = controller.get();
+        RecyclerView list = page(apply, 0).findViewById(R.id.xrv_my_apply_fragment);
+        endOfList(list);
+        controller.pause().resume();
+        Host.settle();
+        assertEquals(8, rows(apply, 0).size());
+
+        server.stop();
+        endOfList(list);
+        assertEquals(View.VISIBLE, page(apply, 0).findViewById(R.id.ll_no_net_my_apply_fragment).getVisibility());
+        server = Host.startServer();
+        Host.signIn(server, "13800000000");
+        Host.click(page(apply, 0).findViewById(R.id.tv_refresh_my_apply_fragment));
+        assertEquals(8, rows(apply, 0).size());
+    }
+
+    @Test
+    public void aTabRebuiltByTheSystemKeepsItsStatus() {
+        Host.signIn(server, "13800000000");
+        ActivityController<MyApplyActivity> controller = Robolectric.buildActivity(MyApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class).putExtra("type", 1)).setup();
+        Host.settle();
+        controller.recreate();
+        Host.settle();
+        assertEquals(Arrays.asList("已报名"), texts(rows(controller.get(), 1), R.id.tv_status_xrv_my_apply_fragment_item));
+    }
+
+    /** The list scrolled to its last row and come to rest there, which asks for the next page. */
+    private static void endOfList(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Host.settle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        Host.settle();
+    }
+
     /** MyApplyActivity as Mine's entries open it. */
     private static MyApplyActivity open(int type) {
         return Host.start(MyApplyActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyApplyActivity.class).putExtra("type", type));
     }
 
+    /** The page as the pager shows it (also once the system has rebuilt the screen). */
     private static View page(MyApplyActivity apply, int page) {
         ViewPager pager = apply.findViewById(R.id.vp_my_apply_activity);
-        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        return apply.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + page).getView();
     }
 
     private static List<View> rows(MyApplyActivity apply, int page) {

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -55,6 +56,7 @@ public class PostFragmentTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("stub.data");
     }
 
     @Test
@@ -91,6 +93,11 @@ public class PostFragmentTest {
         Host.click(((ViewGroup) filters.findViewById(R.id.rg_2_filter_popupwindow)).getChildAt(3));
         Host.click(filters.findViewById(R.id.tv_sure_filter_popupwindow));
         assertEquals(Arrays.asList("仓库理货员"), names(main));
+        filters = popup(main, R.id.ll_filter_post_fragment);
+        Host.click(((ViewGroup) filters.findViewById(R.id.rg_1_filter_popupwindow)).getChildAt(1));
+        Host.click(filters.findViewById(R.id.view_filter_popupwindow));
+        Host.click(popup(main, R.id.ll_filter_post_fragment).findViewById(R.id.tv_sure_filter_popupwindow));
+        assertEquals(Arrays.asList("仓库理货员"), names(main));
 
         Host.click(list(main).getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_post_list_item));
         Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -122,6 +129,28 @@ public class PostFragmentTest {
 
         Host.click(main.findViewById(R.id.ll_search_post_fragment));
         assertTrue(Host.next() instanceof SearchActivity);
+    }
+
+    @Test
+    public void aNameTickedInTwoGroupsStaysChosenAndTicksSurviveARebind() throws Exception {
+        server.stop();
+        Host.serverData("{\"sjsDictionaryItemId\": 821, \"sjsDictionaryItemName\": \"快递员\"}",
+                "{\"sjsDictionaryItemId\": 821, \"sjsDictionaryItemName\": \"服务员\"}");
+        server = Host.startServer();
+        ChoosePostActivity chooser = Host.start(ChoosePostActivity.class, new Intent().putExtra("type", "10"));
+        RecyclerView groups = (RecyclerView) chooser.findViewById(R.id.rv_choose_post_activity);
+        Host.click(tag(groups, 0, 0));
+        Host.click(tag(groups, 1, 0));
+        groups.getAdapter().notifyDataSetChanged();
+        Host.settle();
+        assertTrue(tag(groups, 0, 0).isChecked() && tag(groups, 1, 0).isChecked());
+        Host.click(chooser.findViewById(R.id.tv_sure_choose_post_activity));
+        assertEquals("服务员", shadowOf(chooser).getResultIntent().getStringExtra("name"));
+    }
+
+    private static CheckBox tag(RecyclerView groups, int group, int tag) {
+        ViewGroup tags = (ViewGroup) groups.getChildAt(group).findViewById(R.id.rv_xrv_choose_post_activity_item);
+        return (CheckBox) tags.getChildAt(tag).findViewById(R.id.tv_xrv_choose_post_activity_item_adapter);
     }
 
     @Test

@@ -111,7 +111,7 @@ public class a_2 extends ItemizedOverlay {
             descriptor = BitmapDescriptorFactory
                     .fromBitmap(b.getDrawingCache());
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return descriptor;
     }

@@ -107,7 +107,7 @@ public class b_2 extends ItemizedOverlay {
             descriptor = BitmapDescriptorFactory.fromBitmap(b
                     .getDrawingCache());
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return descriptor;
     }
