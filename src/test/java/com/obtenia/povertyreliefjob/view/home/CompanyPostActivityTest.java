@@ -104,6 +104,7 @@ public class CompanyPostActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h400dp")
     public void aTickedIndustryStaysWithItsOwnRowWhenTheGridScrolls() throws Exception {
         server.stop();
         String last = "\"家政服务\", \"sjsDictionaryItemValue2\": \"0\"}";

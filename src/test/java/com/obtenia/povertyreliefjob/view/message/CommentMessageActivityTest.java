@@ -58,6 +58,8 @@ public class CommentMessageActivityTest {
         assertEquals(Arrays.asList("", "", ""), texts(replies, 1, R.id.tv_btn_item_comment_message_activity));
 
         // My replies load a further page, which is empty, before the reply reloads both lists.
+        list(replies, 1).scrollToPosition(2);
+        Host.settle();
         list(replies, 1).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         Host.settle();
         Host.click(rows(replies, 0).get(0).findViewById(R.id.tv_btn_item_comment_message_activity));
