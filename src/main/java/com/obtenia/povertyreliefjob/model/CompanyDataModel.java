@@ -15,72 +15,24 @@ import rx.schedulers.Schedulers;
  * 描述：Model层，数据具体操作
  */
 public class CompanyDataModel {
-    /**
-     * 请求数据
-     * @param callback 结果回调
-     */
-    public void requestJobFilter(ResultCallback<NetRequestResult> callback) {
-        // Each call builds a service from the shared client. Only onNext is overridden here, so
-        // failures follow whatever ResultSubscriber does with the callback it is given.
-        RetrofitClient.getInstance()
-                .create(ApiService.class)
-                .getJobFilter()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber(callback) {
-                    @Override
-                    public void onNext(Object o) {
-                        // The cast assumes the endpoint emits NetRequestResult; any other type
-                        // throws ClassCastException here.
-                        handleResult((NetRequestResult) o);
-                    }
-
-                    // Every result, whatever its code, goes to onSuccess; judging the code is the
-                    // caller's job.
-                    public void handleResult(NetRequestResult result) {
-                        callback.onSuccess(result);
-                    }
-                });
-    }
 
     /**
-     * 请求数据
-     * @param callback 结果回调
-     */
-    public void requestHotSearch(ResultCallback<NetRequestResult> callback) {
-        // Same pipeline as requestJobFilter, for the hot search endpoint, with no parameters.
-        RetrofitClient.getInstance()
-                .create(ApiService.class)
-                .getHotSearch()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber(callback) {
-                    @Override
-                    public void onNext(Object o) {
-                        handleResult((NetRequestResult) o);
-                    }
-
-                    public void handleResult(NetRequestResult result) {
-                        callback.onSuccess(result);
-                    }
-                });
-    }
-
-    /**
-     * 请求获取数据带参数params
+     * 带参数请求数据
      * @param params 传入参数
      * @param callback 结果回调
      */
-    public void requestDataWithParams(Map<String, Object> params, ResultCallback<NetRequestResult> callback) {
-        // params is passed to searchHomeJobs as given; no keys are added or checked here.
+    public void requestData(Map<String, Object> params, ResultCallback<NetRequestResult> callback) {
+        // params goes to getCompanies as given. Success reaches callback.onSuccess; since only
+        // onNext is overridden, failures follow ResultSubscriber's handling of the same callback.
         RetrofitClient.getInstance()
                 .create(ApiService.class)
-                .searchHomeJobs(params)
+                .getCompanies(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(callback) {
                     @Override
                     public void onNext(Object o) {
+                        // The cast assumes each emitted item is a NetRequestResult.
                         handleResult((NetRequestResult) o);
                     }
 
@@ -89,4 +41,6 @@ public class CompanyDataModel {
                     }
                 });
     }
+
+
 }

@@ -10,17 +10,18 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+/**
+ * Sends feedback; args is forwarded as given, and no content or empty-map check is made here.
+ */
 public class FeedbackApi {
-    /**
-     * args is forwarded as given, so any paging or filter keys must be set by the caller.
-     */
-    public void getApplyList(
-            Map<String, Object> args,
+    public void submitFeedback(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        // A new ApiService is built per call, and every NetRequestResult reaches the callback
-        // unchanged.
-        RetrofitClient.getInstance().create(ApiService.class)
-                .getApplyList(args)
+        // Each call sends a new request, so calling twice submits twice; nothing here guards
+        // against repeats.
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .submitFeedback(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {

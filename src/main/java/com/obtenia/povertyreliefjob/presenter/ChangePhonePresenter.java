@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obtenia.povertyreliefjob.api.AppPrefs;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.CommonApi;
+import com.obtenia.povertyreliefjob.model.ChangePhoneApi;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.LoginActivity;
 import com.obtenia.povertyreliefjob.view.mine.ChangePhoneActivity;
@@ -19,11 +19,11 @@ import java.util.Map;
  */
 public class ChangePhonePresenter {
     private final ChangePhoneActivity view;
-    private final CommonApi model;
+    private final ChangePhoneApi model;
 
     public ChangePhonePresenter(ChangePhoneActivity view) {
         this.view = view;
-        this.model = new CommonApi();
+        this.model = new ChangePhoneApi();
     }
 
     public void sendCode(Map<String, Object> params) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.HotCityEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.ProfileApi;
+import com.obtenia.povertyreliefjob.model.ChooseCityApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.ChooseCityActivity;
@@ -15,11 +15,11 @@ import java.util.List;
 
 public class ChooseCityPresenter {
     private final ChooseCityActivity view;
-    private final ProfileApi model;
+    private final ChooseCityApi model;
 
     public ChooseCityPresenter(ChooseCityActivity view) {
         this.view = view;
-        this.model = new ProfileApi();
+        this.model = new ChooseCityApi();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.ChoosePostEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.ConfigApi;
+import com.obtenia.povertyreliefjob.model.ChoosePostApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.post.ChoosePostActivity;
@@ -15,11 +15,11 @@ import java.util.List;
 
 public class ChoosePostPresenter {
     private final ChoosePostActivity view;
-    private final ConfigApi model;
+    private final ChoosePostApi model;
 
     public ChoosePostPresenter(ChoosePostActivity view) {
         this.view = view;
-        this.model = new ConfigApi();
+        this.model = new ChoosePostApi();
     }
 
     /**

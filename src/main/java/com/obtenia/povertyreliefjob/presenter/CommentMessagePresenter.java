@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CommentMessageEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.OrderApi;
+import com.obtenia.povertyreliefjob.model.CommentMessageApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.message.CommentMessageFragment;
@@ -14,15 +14,15 @@ import com.obtenia.povertyreliefjob.view.message.CommentMessageFragment;
 import java.util.Map;
 
 /**
- * Presenter for CommentMessageFragment; loads comment messages and posts replies through OrderApi.
+ * Presenter for CommentMessageFragment; loads comment messages and posts replies through CommentMessageApi.
  */
 public class CommentMessagePresenter {
     private final CommentMessageFragment view;
-    private final OrderApi model;
+    private final CommentMessageApi model;
 
     public CommentMessagePresenter(CommentMessageFragment view) {
         this.view = view;
-        this.model = new OrderApi();
+        this.model = new CommentMessageApi();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CommentEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.ReportApi;
+import com.obtenia.povertyreliefjob.model.CompanyDynamicApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyDynamicFragment;
@@ -15,16 +15,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for CompanyDynamicFragment; three ReportApi calls: comments, replies to a comment, and
+ * Presenter for CompanyDynamicFragment; three CompanyDynamicApi calls: comments, replies to a comment, and
  * posting a reply. All hide loading first and toast only non-empty text.
  */
 public class CompanyDynamicPresenter {
     private final CompanyDynamicFragment view;
-    private final ReportApi model;
+    private final CompanyDynamicApi model;
 
     public CompanyDynamicPresenter(CompanyDynamicFragment view) {
         this.view = view;
-        this.model = new ReportApi();
+        this.model = new CompanyDynamicApi();
     }
 
     /**

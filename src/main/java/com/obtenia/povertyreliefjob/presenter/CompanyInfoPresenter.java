@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CompanyInfoEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.StatusApi;
+import com.obtenia.povertyreliefjob.model.CompanyInfoApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyInfoActivity;
@@ -14,15 +14,15 @@ import com.obtenia.povertyreliefjob.view.home.CompanyInfoActivity;
 import java.util.Map;
 
 /**
- * Presenter for CompanyInfoActivity; fetches details through StatusApi with the caller's params.
+ * Presenter for CompanyInfoActivity; fetches details through CompanyInfoApi with the caller's params.
  */
 public class CompanyInfoPresenter {
     private final CompanyInfoActivity view;
-    private final StatusApi model;
+    private final CompanyInfoApi model;
 
     public CompanyInfoPresenter(CompanyInfoActivity view) {
         this.view = view;
-        this.model = new StatusApi();
+        this.model = new CompanyInfoApi();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.entity.PostListEntity;
-import com.obtenia.povertyreliefjob.model.CategoryApi;
+import com.obtenia.povertyreliefjob.model.CompanyJobListApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyJobListFragment;
@@ -14,15 +14,15 @@ import com.obtenia.povertyreliefjob.view.home.CompanyJobListFragment;
 import java.util.Map;
 
 /**
- * Presenter for CompanyJobListFragment; loads jobs through CategoryApi with the caller's params.
+ * Presenter for CompanyJobListFragment; loads jobs through CompanyJobListApi with the caller's params.
  */
 public class CompanyJobListPresenter {
     private final CompanyJobListFragment view;
-    private final CategoryApi model;
+    private final CompanyJobListApi model;
 
     public CompanyJobListPresenter(CompanyJobListFragment view) {
         this.view = view;
-        this.model = new CategoryApi();
+        this.model = new CompanyJobListApi();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CompanyListEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.SearchApi;
+import com.obtenia.povertyreliefjob.model.CompanyListApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyListFragment;
@@ -15,15 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for CompanyListFragment; fetches companies through SearchApi with the caller's params.
+ * Presenter for CompanyListFragment; fetches companies through CompanyListApi with the caller's params.
  */
 public class CompanyListPresenter {
     private final CompanyListFragment view;
-    private final SearchApi model;
+    private final CompanyListApi model;
 
     public CompanyListPresenter(CompanyListFragment view) {
         this.view = view;
-        this.model = new SearchApi();
+        this.model = new CompanyListApi();
     }
 
     public void loadCompanies(Map<String, Object> params) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.IndustryInfoEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.RefreshApi;
+import com.obtenia.povertyreliefjob.model.CompanyPostApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.CompanyPostActivity;
@@ -14,16 +14,16 @@ import com.obtenia.povertyreliefjob.view.home.CompanyPostActivity;
 import java.util.List;
 
 /**
- * Presenter for CompanyPostActivity; loads the industry list through RefreshApi with no
+ * Presenter for CompanyPostActivity; loads the industry list through CompanyPostApi with no
  * parameters.
  */
 public class CompanyPostPresenter {
     private final CompanyPostActivity view;
-    private final RefreshApi model;
+    private final CompanyPostApi model;
 
     public CompanyPostPresenter(CompanyPostActivity view) {
         this.view = view;
-        this.model = new RefreshApi();
+        this.model = new CompanyPostApi();
     }
 
     public void loadIndustries() {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.CompanyListEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.CompanyDataModelV;
+import com.obtenia.povertyreliefjob.model.CompanyDataModel;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.home.SearchPostActivity;
@@ -15,16 +15,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for SearchPostActivity; searches companies through CompanyDataModelV with the caller's
+ * Presenter for SearchPostActivity; searches companies through CompanyDataModel with the caller's
  * params.
  */
 public class CompanyPresenter {
     private final SearchPostActivity view;
-    private final CompanyDataModelV model;
+    private final CompanyDataModel model;
 
     public CompanyPresenter(SearchPostActivity view) {
         this.view = view;
-        this.model = new CompanyDataModelV();
+        this.model = new CompanyDataModel();
     }
 
     public void loadCompanies(Map<String, Object> params) {

@@ -3,22 +3,22 @@ package com.obtenia.povertyreliefjob.presenter;
 import android.text.TextUtils;
 
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.CouponApi;
+import com.obtenia.povertyreliefjob.model.FeedbackApi;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.mine.FeedbackActivity;
 
 import java.util.Map;
 
 /**
- * Presenter for FeedbackActivity; submits feedback through CouponApi.
+ * Presenter for FeedbackActivity; submits feedback through FeedbackApi.
  */
 public class FeedbackPresenter {
     private final FeedbackActivity view;
-    private final CouponApi model;
+    private final FeedbackApi model;
 
     public FeedbackPresenter(FeedbackActivity view) {
         this.view = view;
-        this.model = new CouponApi();
+        this.model = new FeedbackApi();
     }
 
     public void submitFeedback(Map<String, Object> params) {

@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.AddressApi;
+import com.obtenia.povertyreliefjob.model.FileApi;
 import com.obtenia.povertyreliefjob.entity.FileListEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
@@ -12,16 +12,16 @@ import com.obtenia.povertyreliefjob.view.home.FileActivity;
 import java.util.Map;
 
 /**
- * Presenter for FileActivity. It fetches the file list through AddressApi and passes the outcome
+ * Presenter for FileActivity. It fetches the file list through FileApi and passes the outcome
  * back to the activity.
  */
 public class FilePresenter {
     private final FileActivity view;
-    private final AddressApi model;
+    private final FileApi model;
 
     public FilePresenter(FileActivity view) {
         this.view = view;
-        this.model = new AddressApi();
+        this.model = new FileApi();
     }
 
     /**

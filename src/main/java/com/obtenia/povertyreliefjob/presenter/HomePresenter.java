@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.CartApi;
+import com.obtenia.povertyreliefjob.model.HomeApi;
 import com.obtenia.povertyreliefjob.entity.HomeBannerEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.entity.PostListEntity;
@@ -14,15 +14,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Presenter for HomeFragment. It backs both the banner strip and the post list through CartApi.
+ * Presenter for HomeFragment. It backs both the banner strip and the post list through HomeApi.
  */
 public class HomePresenter {
     private final HomeFragment view;
-    private final CartApi model;
+    private final HomeApi model;
 
     public HomePresenter(HomeFragment view) {
         this.view = view;
-        this.model = new CartApi();
+        this.model = new HomeApi();
     }
 
     /**

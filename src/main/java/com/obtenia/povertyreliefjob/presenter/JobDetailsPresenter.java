@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.MessageApi;
+import com.obtenia.povertyreliefjob.model.JobDetailsApi;
 import com.obtenia.povertyreliefjob.entity.BeforeApplyEntity;
 import com.obtenia.povertyreliefjob.entity.JobDetailsEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
@@ -13,16 +13,16 @@ import com.obtenia.povertyreliefjob.view.JobDetailsActivity;
 import java.util.Map;
 
 /**
- * Presenter for JobDetailsActivity. All four calls go through MessageApi and treat only result code
+ * Presenter for JobDetailsActivity. All four calls go through JobDetailsApi and treat only result code
  * 1 as success.
  */
 public class JobDetailsPresenter {
     private final JobDetailsActivity view;
-    private final MessageApi model;
+    private final JobDetailsApi model;
 
     public JobDetailsPresenter(JobDetailsActivity view) {
         this.view = view;
-        this.model = new MessageApi();
+        this.model = new JobDetailsApi();
     }
 
     /**
@@ -118,10 +118,10 @@ public class JobDetailsPresenter {
     }
 
     /**
-     * Toggles the collect state. No loading indicator is touched, and success calls nothing on the
-     * view, so any change on screen is left to the view itself.
+     * Records that the signed-in user has seen the job. No loading indicator is touched, and success
+     * calls nothing on the view.
      */
-    public void toggleCollect(Map<String, Object> map) {
+    public void markAsSeen(Map<String, Object> map) {
         model.markAsSeen(map, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {

@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.PagedApi;
+import com.obtenia.povertyreliefjob.model.JobMessageApi;
 import com.obtenia.povertyreliefjob.entity.JobMessageEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
@@ -10,23 +10,23 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 import com.obtenia.povertyreliefjob.view.message.JobMessageActivity;
 
 /**
- * Presenter for JobMessageActivity. It loads one page of job messages through PagedApi.
+ * Presenter for JobMessageActivity. It loads one page of job messages through JobMessageApi.
  */
 public class JobMessagePresenter {
     private final JobMessageActivity view;
-    private final PagedApi model;
+    private final JobMessageApi model;
 
     public JobMessagePresenter(JobMessageActivity view) {
         this.view = view;
-        this.model = new PagedApi();
+        this.model = new JobMessageApi();
     }
 
     /**
-     * API_PATH, pageIndex and pageSize go to getMessages unchanged, and no bounds are checked
+     * token, pageIndex and pageSize go to getJobNotices unchanged, and no bounds are checked
      * here. hideLoading runs first in both callbacks.
      */
-    public void loadMessages(String API_PATH, int pageIndex, int pageSize) {
-        model.getJobNotices(API_PATH, pageIndex, pageSize, new RetrofitClient.ResultCallback<NetRequestResult>() {
+    public void loadMessages(String token, int pageIndex, int pageSize) {
+        model.getJobNotices(token, pageIndex, pageSize, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();

@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.DetailApi;
+import com.obtenia.povertyreliefjob.model.MessageApi;
 import com.obtenia.povertyreliefjob.entity.MessageListEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
@@ -12,22 +12,22 @@ import com.obtenia.povertyreliefjob.view.message.MessageFragment;
 import java.util.List;
 
 /**
- * Presenter for MessageFragment. It loads the message list through DetailApi.
+ * Presenter for MessageFragment. It loads the message list through MessageApi.
  */
 public class MessagePresenter {
     private final MessageFragment view;
-    private final DetailApi model;
+    private final MessageApi model;
 
     public MessagePresenter(MessageFragment view) {
         this.view = view;
-        this.model = new DetailApi();
+        this.model = new MessageApi();
     }
 
     /**
-     * queryKey is forwarded unchanged, and hideLoading runs first in both callbacks.
+     * token is forwarded unchanged, and hideLoading runs first in both callbacks.
      */
-    public void loadMessageList(String queryKey) {
-        model.getMessages(queryKey, new RetrofitClient.ResultCallback<NetRequestResult>() {
+    public void loadMessageList(String token) {
+        model.getMessages(token, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();

@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.LoginApi;
+import com.obtenia.povertyreliefjob.model.MineApi;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.entity.PhoneEntity;
 import com.obtenia.povertyreliefjob.entity.UserInfoDetailsEntity;
@@ -11,23 +11,23 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 import com.obtenia.povertyreliefjob.view.mine.MineFragment;
 
 /**
- * Presenter for MineFragment. It loads user info and the contact phone through LoginApi, and
+ * Presenter for MineFragment. It loads user info and the contact phone through MineApi, and
  * neither call touches a loading indicator.
  */
 public class MinePresenter {
     private final MineFragment view;
-    private final LoginApi model;
+    private final MineApi model;
 
     public MinePresenter(MineFragment view) {
         this.view = view;
-        this.model = new LoginApi();
+        this.model = new MineApi();
     }
 
     /**
-     * API_PATH is forwarded unchanged to getUserInfo.
+     * token is forwarded unchanged to getMyInfo.
      */
-    public void loadUserInfo(String API_PATH) {
-        model.getMyInfo(API_PATH, new RetrofitClient.ResultCallback<NetRequestResult>() {
+    public void loadUserInfo(String token) {
+        model.getMyInfo(token, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 if (result.getCode() == 1) {

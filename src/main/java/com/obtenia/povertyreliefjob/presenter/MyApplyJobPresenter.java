@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.FeedbackApi;
+import com.obtenia.povertyreliefjob.model.MyApplyJobApi;
 import com.obtenia.povertyreliefjob.entity.MyApplyJobEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
@@ -12,15 +12,15 @@ import com.obtenia.povertyreliefjob.view.mine.MyApplyJobFragment;
 import java.util.Map;
 
 /**
- * Presenter for MyApplyJobFragment. It loads the job applications through FeedbackApi.
+ * Presenter for MyApplyJobFragment. It loads the job applications through MyApplyJobApi.
  */
 public class MyApplyJobPresenter {
     private final MyApplyJobFragment view;
-    private final FeedbackApi model;
+    private final MyApplyJobApi model;
 
     public MyApplyJobPresenter(MyApplyJobFragment view) {
         this.view = view;
-        this.model = new FeedbackApi();
+        this.model = new MyApplyJobApi();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.ShareApi;
+import com.obtenia.povertyreliefjob.model.PostEvaluateApi;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 import com.obtenia.povertyreliefjob.view.PostEvaluateActivity;
@@ -10,15 +10,15 @@ import com.obtenia.povertyreliefjob.view.PostEvaluateActivity;
 import java.util.Map;
 
 /**
- * Presenter for PostEvaluateActivity. It submits an evaluation through ShareApi.
+ * Presenter for PostEvaluateActivity. It submits an evaluation through PostEvaluateApi.
  */
 public class PostEvaluatePresenter {
     private final PostEvaluateActivity view;
-    private final ShareApi model;
+    private final PostEvaluateApi model;
 
     public PostEvaluatePresenter(PostEvaluateActivity view) {
         this.view = view;
-        this.model = new ShareApi();
+        this.model = new PostEvaluateApi();
     }
 
     public void submitEvaluation(Map<String, Object> map) {

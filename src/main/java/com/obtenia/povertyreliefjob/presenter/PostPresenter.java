@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.BannerApi;
+import com.obtenia.povertyreliefjob.model.PostApi;
 import com.obtenia.povertyreliefjob.entity.JobFilterEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.entity.PostListEntity;
@@ -16,15 +16,15 @@ import java.util.Map;
 
 /**
  * Presenter for PostFragment. It loads filter options, salary ranges and the post list, all
- * through BannerApi.
+ * through PostApi.
  */
 public class PostPresenter {
     private final PostFragment view;
-    private final BannerApi model;
+    private final PostApi model;
 
     public PostPresenter(PostFragment view) {
         this.view = view;
-        this.model = new BannerApi();
+        this.model = new PostApi();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.ImageApi;
+import com.obtenia.povertyreliefjob.model.ResumeApi;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.entity.ResumeEntity;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
@@ -15,23 +15,23 @@ import okhttp3.ResponseBody;
 
 /**
  * Presenter for ResumeActivity. It handles the image upload and the loading and saving of the
- * resume, all through ImageApi.
+ * resume, all through ResumeApi.
  */
 public class ResumePresenter {
     private final ResumeActivity view;
-    private final ImageApi model;
+    private final ResumeApi model;
 
     public ResumePresenter(ResumeActivity view) {
         this.view = view;
-        this.model = new ImageApi();
+        this.model = new ResumeApi();
     }
 
     /**
-     * part and name are forwarded unchanged. This callback receives the raw ResponseBody rather
+     * part and accessToken are forwarded unchanged. This callback receives the raw ResponseBody rather
      * than a NetRequestResult, so no result code is checked.
      */
-    public void uploadImage(okhttp3.MultipartBody.Part part, String name) {
-        model.uploadFile(part, name, new RetrofitClient.ResultCallback<ResponseBody>() {
+    public void uploadImage(okhttp3.MultipartBody.Part part, String accessToken) {
+        model.uploadFile(part, accessToken, new RetrofitClient.ResultCallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody responseBody) {
                 view.hideLoading();
@@ -62,10 +62,10 @@ public class ResumePresenter {
     }
 
     /**
-     * API_PATH is forwarded unchanged, and the parsed ResumeEntity goes to fillResume.
+     * token is forwarded unchanged, and the parsed ResumeEntity goes to fillResume.
      */
-    public void loadResume(String API_PATH) {
-        model.getResume(API_PATH, new RetrofitClient.ResultCallback<NetRequestResult>() {
+    public void loadResume(String token) {
+        model.getResume(token, new RetrofitClient.ResultCallback<NetRequestResult>() {
             @Override
             public void onSuccess(NetRequestResult result) {
                 view.hideLoading();

@@ -2,7 +2,7 @@ package com.obtenia.povertyreliefjob.presenter;
 
 import android.text.TextUtils;
 
-import com.obtenia.povertyreliefjob.model.CompanyDataModel;
+import com.obtenia.povertyreliefjob.model.SearchDataModel;
 import com.obtenia.povertyreliefjob.entity.HotSearchEntity;
 import com.obtenia.povertyreliefjob.entity.JobFilterEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
@@ -16,15 +16,15 @@ import java.util.Map;
 
 /**
  * Presenter for SearchActivity. It loads job filters, hot searches and search results through
- * CompanyDataModel.
+ * SearchDataModel.
  */
 public class SearchPresenter {
     private final SearchActivity view;
-    private final CompanyDataModel model;
+    private final SearchDataModel model;
 
     public SearchPresenter(SearchActivity view) {
         this.view = view;
-        this.model = new CompanyDataModel();
+        this.model = new SearchDataModel();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obtenia.povertyreliefjob.entity.LoginInfoEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.CompanyDataModelW;
+import com.obtenia.povertyreliefjob.model.VerificationDataModel;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient.ResultCallback;
 import com.obtenia.povertyreliefjob.view.VerificationActivity;
@@ -15,15 +15,15 @@ import java.util.Map;
 
 /**
  * Presenter for VerificationActivity: sends the SMS code and logs in with it, through
- * CompanyDataModelW. Each callback hides loading first.
+ * VerificationDataModel. Each callback hides loading first.
  */
 public class VerificationPresenter {
     private final VerificationActivity view;
-    private final CompanyDataModelW model;
+    private final VerificationDataModel model;
 
     public VerificationPresenter(VerificationActivity view) {
         this.view = view;
-        this.model = new CompanyDataModelW();
+        this.model = new VerificationDataModel();
     }
 
     public void requestCode(Map<String, Object> params) {

@@ -134,7 +134,7 @@ public class JobDetailsActivity extends BaseActivity {
             Map<String, Object> params2 = new HashMap<>();
             params2.put("token", AppPrefs.INSTANCE.getLoginToken());
             params2.put("jobId", jobId);
-            presenter.toggleCollect(params2);
+            presenter.markAsSeen(params2);
 
         }
     }

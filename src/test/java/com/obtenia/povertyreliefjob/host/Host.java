@@ -20,7 +20,7 @@ import com.obtenia.povertyreliefjob.R;
 import com.obtenia.povertyreliefjob.api.AppPrefs;
 import com.obtenia.povertyreliefjob.entity.LoginInfoEntity;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
-import com.obtenia.povertyreliefjob.model.CompanyDataModelW;
+import com.obtenia.povertyreliefjob.model.VerificationDataModel;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
@@ -89,7 +89,7 @@ public final class Host {
 
     /** Signs this mobile in with the code the server issues, and keeps what the app keeps. */
     public static LoginInfoEntity signIn(StubServer server, String mobile) {
-        CompanyDataModelW model = new CompanyDataModelW();
+        VerificationDataModel model = new VerificationDataModel();
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         await(cb -> model.requestVerificationCode(params, cb));

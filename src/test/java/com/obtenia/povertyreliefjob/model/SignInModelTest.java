@@ -23,7 +23,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignInModelTest {
     private StubServer server;
-    private final CompanyDataModelW model = new CompanyDataModelW();
+    private final VerificationDataModel model = new VerificationDataModel();
 
     @Before
     public void startServer() {

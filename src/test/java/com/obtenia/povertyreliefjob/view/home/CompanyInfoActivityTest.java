@@ -28,7 +28,7 @@ import com.obtenia.povertyreliefjob.R;
 import com.obtenia.povertyreliefjob.api.AppPrefs;
 import com.obtenia.povertyreliefjob.entity.CommentMessageEntity;
 import com.obtenia.povertyreliefjob.host.Host;
-import com.obtenia.povertyreliefjob.model.OrderApi;
+import com.obtenia.povertyreliefjob.model.CommentMessageApi;
 import com.obtenia.povertyreliefjob.util.JsonUtil;
 import com.obtenia.povertyreliefjob.view.JobDetailsActivity;
 import com.obtenia.povertyreliefjob.view.LoginActivity;
@@ -233,7 +233,7 @@ public class CompanyInfoActivityTest {
         Map<String, Object> params = new HashMap<>();
         params.put("token", AppPrefs.INSTANCE.getLoginToken());
         params.put("flag", 1);
-        Object data = Host.await(cb -> new OrderApi().getPersonalReplies(params, cb)).getData();
+        Object data = Host.await(cb -> new CommentMessageApi().getPersonalReplies(params, cb)).getData();
         CommentMessageEntity.RowsBean sent = JsonUtil.parseObject(new Gson().toJson(data), CommentMessageEntity.class).getRows().get(0);
         return Arrays.asList(sent.getCommentId(), sent.getReplyToName(), sent.getReplyToContent(), sent.getReplyContent());
     }

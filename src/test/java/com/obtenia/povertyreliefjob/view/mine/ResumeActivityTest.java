@@ -26,7 +26,7 @@ import com.obtenia.povertyreliefjob.R;
 import com.obtenia.povertyreliefjob.api.AppPrefs;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.host.Host;
-import com.obtenia.povertyreliefjob.model.ImageApi;
+import com.obtenia.povertyreliefjob.model.ResumeApi;
 import com.obtenia.povertyreliefjob.view.MainActivity;
 import com.obtenia.povertyreliefjob.view.post.ChoosePostActivity;
 
@@ -131,7 +131,7 @@ public class ResumeActivityTest {
 
         Host.click(Host.find(resume, "确定"));
         assertEquals("简历更新成功", ShadowToast.getTextOfLatestToast());
-        NetRequestResult saved = Host.await(cb -> new ImageApi().getResume(AppPrefs.INSTANCE.getLoginToken(), cb));
+        NetRequestResult saved = Host.await(cb -> new ResumeApi().getResume(AppPrefs.INSTANCE.getLoginToken(), cb));
         assertEquals(server.baseUrl() + "files/2.jpg", ((Map<?, ?>) saved.getData()).get("poorResumeAvatar"));
     }
 

@@ -10,18 +10,17 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * Lists company jobs; args is sent as given, so any required keys must be set by the caller.
- */
-public class CategoryApi {
-    public void getCompanyJobs(Map<String, Object> args,
+public class MyApplyJobApi {
+    /**
+     * args is forwarded as given, so any paging or filter keys must be set by the caller.
+     */
+    public void getApplyList(
+            Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        // Each call builds a new ApiService; each NetRequestResult goes to the callback unchanged,
-        // with no null check.
-        RetrofitClient
-                .getInstance()
-                .create(ApiService.class)
-                .getCompanyJobs(args)
+        // A new ApiService is built per call, and every NetRequestResult reaches the callback
+        // unchanged.
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getApplyList(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {

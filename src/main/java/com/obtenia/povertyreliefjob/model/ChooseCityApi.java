@@ -8,22 +8,20 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ConfigApi {
-    /**
-     * Fetches the screen config with no arguments and passes each NetRequestResult to the callback
-     * as is.
-     */
-    public void getScreenConfig(
+/**
+ * Requests the hot city list and takes no arguments.
+ */
+public class ChooseCityApi {
+    public void getHotCities(
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient.getInstance().create(ApiService.class)
-                .getScreenConfig()
+        // A new ApiService is created on every call, and each NetRequestResult goes straight to
+        // the callback with no checks.
+        RetrofitClient.getInstance().create(ApiService.class).getHotCities()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
-                        // handleResult is only reached from onNext; the callback is also given to
-                        // ResultSubscriber.
                         handleResult(value);
                     }
 

@@ -5,18 +5,23 @@ import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
+import java.util.Map;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class PagedApi {
-    /**
-     * type, pageCount and pageSize are forwarded in that order and must match getJobNotices; no
-     * range check is made, so zero or negative values reach the request.
-     */
-    public void getJobNotices(String type, int pageCount, int pageSize,
+/**
+ * Lists company jobs; args is sent as given, so any required keys must be set by the caller.
+ */
+public class CompanyJobListApi {
+    public void getCompanyJobs(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient.getInstance().create(ApiService.class)
-                .getJobNotices(type, pageCount, pageSize)
+        // Each call builds a new ApiService; each NetRequestResult goes to the callback unchanged,
+        // with no null check.
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .getCompanyJobs(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {

@@ -5,29 +5,25 @@ import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
-import java.util.Map;
-
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * Document list request; args is forwarded as given, with no key checks.
- */
-public class AddressApi {
-
-    public void getDocList(Map<String, Object> args,
+public class ChoosePostApi {
+    /**
+     * Fetches the screen config with no arguments and passes each NetRequestResult to the callback
+     * as is.
+     */
+    public void getScreenConfig(
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        // A new ApiService is built per call, and every NetRequestResult reaches the callback
-        // unchanged.
-        RetrofitClient
-                .getInstance()
-                .create(ApiService.class)
-                .getDocList(args)
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getScreenConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
+                        // handleResult is only reached from onNext; the callback is also given to
+                        // ResultSubscriber.
                         handleResult(value);
                     }
 

@@ -5,26 +5,23 @@ import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
-import java.util.Map;
-
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Sends feedback; args is forwarded as given, and no content or empty-map check is made here.
+ * Fetches the industry list with no arguments, so each call repeats the same request.
  */
-public class CouponApi {
-    public void submitFeedback(Map<String, Object> args,
+public class CompanyPostApi {
+
+    public void getIndustries(
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        // Each call sends a new request, so calling twice submits twice; nothing here guards
-        // against repeats.
-        RetrofitClient
-                .getInstance()
-                .create(ApiService.class)
-                .submitFeedback(args)
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getIndustries()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
+                    // Each NetRequestResult goes to the callback unchanged; the callback is also
+                    // given to ResultSubscriber.
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);

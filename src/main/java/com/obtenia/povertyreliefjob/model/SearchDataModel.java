@@ -14,19 +14,44 @@ import rx.schedulers.Schedulers;
 /**
  * 描述：Model层，数据具体操作
  */
-public class CompanyDataModelW {
-
+public class SearchDataModel {
     /**
-     * 带参数请求验证码接口
-     * @param params 传入参数
+     * 请求数据
      * @param callback 结果回调
      */
-    public void requestVerificationCode(Map<String, Object> params, ResultCallback<NetRequestResult> callback) {
-        // params is forwarded untouched, so the caller supplies every field the endpoint needs. A
-        // result with any code still arrives through onSuccess.
+    public void requestJobFilter(ResultCallback<NetRequestResult> callback) {
+        // Each call builds a service from the shared client. Only onNext is overridden here, so
+        // failures follow whatever ResultSubscriber does with the callback it is given.
         RetrofitClient.getInstance()
                 .create(ApiService.class)
-                .getVerificationCode(params)
+                .getJobFilter()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber(callback) {
+                    @Override
+                    public void onNext(Object o) {
+                        // The cast assumes the endpoint emits NetRequestResult; any other type
+                        // throws ClassCastException here.
+                        handleResult((NetRequestResult) o);
+                    }
+
+                    // Every result, whatever its code, goes to onSuccess; judging the code is the
+                    // caller's job.
+                    public void handleResult(NetRequestResult result) {
+                        callback.onSuccess(result);
+                    }
+                });
+    }
+
+    /**
+     * 请求数据
+     * @param callback 结果回调
+     */
+    public void requestHotSearch(ResultCallback<NetRequestResult> callback) {
+        // Same pipeline as requestJobFilter, for the hot search endpoint, with no parameters.
+        RetrofitClient.getInstance()
+                .create(ApiService.class)
+                .getHotSearch()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(callback) {
@@ -42,16 +67,15 @@ public class CompanyDataModelW {
     }
 
     /**
-     * 带参数请求手机号登录接口
+     * 请求获取数据带参数params
      * @param params 传入参数
      * @param callback 结果回调
      */
-    public void requestLoginByMobile(Map<String, Object> params, ResultCallback<NetRequestResult> callback) {
-        // Same pipeline as requestVerificationCode. The login result is returned raw, with its
-        // code unchecked and nothing stored here.
+    public void requestDataWithParams(Map<String, Object> params, ResultCallback<NetRequestResult> callback) {
+        // params is passed to searchHomeJobs as given; no keys are added or checked here.
         RetrofitClient.getInstance()
                 .create(ApiService.class)
-                .loginByMobile(params)
+                .searchHomeJobs(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber(callback) {

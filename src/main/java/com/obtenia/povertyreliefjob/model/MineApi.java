@@ -8,17 +8,17 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class LoginApi {
+public class MineApi {
 
     /**
-     * auth is passed to getMyInfo as given; this class neither builds nor stores it, and a null or
+     * token is passed to getMyInfo as given; this class neither builds nor stores it, and a null or
      * empty value is not rejected.
      */
     public void getMyInfo(
-            String auth,
+            String token,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient.getInstance().create(ApiService.class)
-                .getMyInfo(auth)
+                .getMyInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
@@ -36,7 +36,7 @@ public class LoginApi {
     }
 
     /**
-     * Needs no arguments and no auth value.
+     * Needs no arguments and no token value.
      */
     public void getCustomerPhone(
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {

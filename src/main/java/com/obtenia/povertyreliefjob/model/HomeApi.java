@@ -11,19 +11,19 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Reply requests; both methods pass the args map through unchanged and forward each
- * NetRequestResult to the callback.
+ * Banner and local selection requests; each method builds a new ApiService per call.
  */
-public class OrderApi {
+public class HomeApi {
     /**
-     * Any keys the request needs must already be in args; none are added or checked here.
+     * Takes no arguments, so each call repeats the same request.
      */
-    public void getPersonalReplies(Map<String, Object> args,
-                                   final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+    public void getBanner(
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .getPersonalReplies(args).subscribeOn(Schedulers.io())
+                .getBanner()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
@@ -38,18 +38,19 @@ public class OrderApi {
     }
 
     /**
-     * Uses the same ApiService.saveReply call as ReportApi.saveReply, so a change to that endpoint
-     * affects both.
+     * args is forwarded as given, with no key checks.
      */
-    public void saveReply(Map<String, Object> args,
-                          final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+    public void getLocalSelection(Map<String, Object> args,
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .saveReply(args)
+                .getLocalSelection(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
+                    // Each NetRequestResult reaches the callback unchanged; the callback is also
+                    // passed to ResultSubscriber.
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);

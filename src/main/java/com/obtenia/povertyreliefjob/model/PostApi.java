@@ -11,18 +11,36 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Banner and local selection requests; each method builds a new ApiService per call.
+ * Job filters, salary ranges and job lists; each method forwards every NetRequestResult to the
+ * callback unchanged.
  */
-public class CartApi {
+public class PostApi {
     /**
-     * Takes no arguments, so each call repeats the same request.
+     * getJobFilter and getSalaryRanges take no arguments, so each call repeats the same request.
      */
-    public void getBanner(
+    public void getJobFilter(
+            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+        RetrofitClient.getInstance().create(ApiService.class).getJobFilter()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
+                    @Override
+                    public void onNext(NetRequestResult value) {
+                        handleResult(value);
+                    }
+
+                    public void handleResult(NetRequestResult value) {
+                        callback.onSuccess(value);
+                    }
+                });
+    }
+
+    public void getSalaryRanges(
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .getBanner()
+                .getSalaryRanges()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
@@ -38,19 +56,17 @@ public class CartApi {
     }
 
     /**
-     * args is forwarded as given, with no key checks.
+     * args is sent as given; this method adds and checks no keys.
      */
-    public void getLocalSelection(Map<String, Object> args,
+    public void getJobList(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient
-                .getInstance()
-                .create(ApiService.class)
-                .getLocalSelection(args)
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getJobList(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
-                    // Each NetRequestResult reaches the callback unchanged; the callback is also
-                    // passed to ResultSubscriber.
+                    // The callback is also given to ResultSubscriber; only values reaching onNext
+                    // pass through handleResult.
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);

@@ -11,25 +11,23 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Each method creates a new ApiService from RetrofitClient.getInstance() and hands every returned
- * NetRequestResult to the callback unchanged.
+ * Reply requests; both methods pass the args map through unchanged and forward each
+ * NetRequestResult to the callback.
  */
-public class CommonApi {
+public class CommentMessageApi {
     /**
-     * args is sent as given; nothing here checks or fills in keys.
+     * Any keys the request needs must already be in args; none are added or checked here.
      */
-    public void getVerificationCode(Map<String, Object> args,
-            final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+    public void getPersonalReplies(Map<String, Object> args,
+                                   final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .getVerificationCode(args).subscribeOn(Schedulers.io())
+                .getPersonalReplies(args).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
-                        // The callback is also given to ResultSubscriber; only values reaching
-                        // onNext come through handleResult.
                         handleResult(value);
                     }
 
@@ -40,14 +38,16 @@ public class CommonApi {
     }
 
     /**
-     * Same flow as getVerificationCode, against changeMobile.
+     * Uses the same ApiService.saveReply call as CompanyDynamicApi.saveReply, so a change to that endpoint
+     * affects both.
      */
-    public void changeMobile(Map<String, Object> args,
-                             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+    public void saveReply(Map<String, Object> args,
+                          final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .changeMobile(args).subscribeOn(Schedulers.io())
+                .saveReply(args)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override

@@ -11,25 +11,24 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Comment and reply requests; every method builds a new ApiService and hands each NetRequestResult
- * to the callback unchanged.
+ * Each method creates a new ApiService from RetrofitClient.getInstance() and hands every returned
+ * NetRequestResult to the callback unchanged.
  */
-public class ReportApi {
+public class ChangePhoneApi {
     /**
-     * args goes to getComments as given; empty or missing keys are not checked here.
+     * args is sent as given; nothing here checks or fills in keys.
      */
-    public void getComments(Map<String, Object> args,
+    public void getVerificationCode(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .getComments(args)
-                .subscribeOn(Schedulers.io())
+                .getVerificationCode(args).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
-                        // The callback is also passed to ResultSubscriber; only values reaching
+                        // The callback is also given to ResultSubscriber; only values reaching
                         // onNext come through handleResult.
                         handleResult(value);
                     }
@@ -41,38 +40,14 @@ public class ReportApi {
     }
 
     /**
-     * Same flow as getComments, against getReplies.
+     * Same flow as getVerificationCode, against changeMobile.
      */
-    public void getReplies(Map<String, Object> args,
-                           final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+    public void changeMobile(Map<String, Object> args,
+                             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .getReplies(args)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
-                    @Override
-                    public void onNext(NetRequestResult value) {
-                        handleResult(value);
-                    }
-
-                    public void handleResult(NetRequestResult value) {
-                        callback.onSuccess(value);
-                    }
-                });
-    }
-
-    /**
-     * Calls the same ApiService.saveReply as OrderApi.saveReply; both pass args through unchanged.
-     */
-    public void saveReply(Map<String, Object> args,
-                          final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient
-                .getInstance()
-                .create(ApiService.class)
-                .saveReply(args)
-                .subscribeOn(Schedulers.io())
+                .changeMobile(args).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override

@@ -19,18 +19,18 @@ import rx.schedulers.Schedulers;
  * Uploads go to their own base URL, while getResume and updateResume use getInstance() with no
  * argument.
  */
-public class ImageApi {
+public class ResumeApi {
 
     /**
      * The callback receives the ResponseBody response itself, not a NetRequestResult, so callers must read
      * it themselves.
      */
-    public void uploadFile(MultipartBody.Part file, String fileName,
+    public void uploadFile(MultipartBody.Part file, String accessToken,
             final RetrofitClient.ResultCallback<ResponseBody> callback) {
         // This is the only call that passes a base URL to getInstance; changing it here affects no
         // other request.
         RetrofitClient.getInstance(App.getInstance().getString(R.string.upload_base_url)).create(ApiService.class)
-                .uploadFile(file, fileName)
+                .uploadFile(file, accessToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<ResponseBody>(callback) {
@@ -46,12 +46,12 @@ public class ImageApi {
     }
 
     /**
-     * id is passed through unchanged; a null or empty id is not rejected here.
+     * token is passed through unchanged; a null or empty token is not rejected here.
      */
     public void getResume(
-            String id,
+            String token,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient.getInstance().create(ApiService.class).getResume(id)
+        RetrofitClient.getInstance().create(ApiService.class).getResume(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {

@@ -11,16 +11,18 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Job filters, salary ranges and job lists; each method forwards every NetRequestResult to the
- * callback unchanged.
+ * Job detail and application requests; each method passes args through unchanged and forwards
+ * every NetRequestResult to the callback.
  */
-public class BannerApi {
-    /**
-     * getJobFilter and getSalaryRanges take no arguments, so each call repeats the same request.
-     */
-    public void getJobFilter(
+public class JobDetailsApi {
+
+    public void getJobDetail(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient.getInstance().create(ApiService.class).getJobFilter()
+        // A new ApiService is created from RetrofitClient.getInstance() on each call.
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .getJobDetail(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
@@ -35,12 +37,17 @@ public class BannerApi {
                 });
     }
 
-    public void getSalaryRanges(
+    /**
+     * getBeforeApply and applyJob are independent calls; no ordering between them is enforced
+     * here.
+     */
+    public void getBeforeApply(
+            Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .getSalaryRanges()
+                .getBeforeApply(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
@@ -56,17 +63,42 @@ public class BannerApi {
     }
 
     /**
-     * args is sent as given; this method adds and checks no keys.
+     * Each call sends a new request, so calling twice applies twice; nothing here guards against
+     * repeats.
      */
-    public void getJobList(Map<String, Object> args,
+    public void applyJob(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient.getInstance().create(ApiService.class)
-                .getJobList(args)
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .applyJob(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
-                    // The callback is also given to ResultSubscriber; only values reaching onNext
-                    // pass through handleResult.
+                    @Override
+                    public void onNext(NetRequestResult value) {
+                        // The callback is also given to ResultSubscriber; only values reaching
+                        // onNext pass through handleResult.
+                        handleResult(value);
+                    }
+
+                    public void handleResult(NetRequestResult value) {
+                        callback.onSuccess(value);
+                    }
+                });
+    }
+    /**
+     * Same flow as the other methods, against markAsSeen.
+     */
+    public void markAsSeen(Map<String, Object> args,
+                     final RetrofitClient.ResultCallback<NetRequestResult> callback) {
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .markAsSeen(args)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);

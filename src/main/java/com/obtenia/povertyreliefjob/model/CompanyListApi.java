@@ -5,22 +5,27 @@ import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
+import java.util.Map;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class DetailApi {
-    /**
-     * jobNoticeId is forwarded unchanged, with no null or empty check.
-     */
-    public void getMessages(String jobNoticeId,
+/**
+ * Company search; args is forwarded as given, so search terms and any other keys must be set by
+ * the caller.
+ */
+public class CompanyListApi {
+    public void getCompanies(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient.getInstance().create(ApiService.class)
-                .getMessages(jobNoticeId)
+        // A new ApiService is built per call, and every NetRequestResult reaches the callback
+        // unchanged.
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .getCompanies(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
-                    // Each NetRequestResult goes to the callback; the callback is also handed to
-                    // ResultSubscriber.
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);

@@ -8,15 +8,15 @@ import com.obtenia.povertyreliefjob.util.RetrofitClient;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * Requests the hot city list and takes no arguments.
- */
-public class ProfileApi {
-    public void getHotCities(
+public class JobMessageApi {
+    /**
+     * token, page and pageSize are forwarded in that order and must match getJobNotices; no
+     * range check is made, so zero or negative values reach the request.
+     */
+    public void getJobNotices(String token, int page, int pageSize,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        // A new ApiService is created on every call, and each NetRequestResult goes straight to
-        // the callback with no checks.
-        RetrofitClient.getInstance().create(ApiService.class).getHotCities()
+        RetrofitClient.getInstance().create(ApiService.class)
+                .getJobNotices(token, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {

@@ -10,18 +10,18 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ShareApi {
-    /**
-     * Sends a comment; args is forwarded as given, and calling twice sends it twice.
-     */
-    public void saveComment(Map<String, Object> args,
+/**
+ * Company lookup; args is sent as given, so required keys must be set by the caller.
+ */
+public class CompanyInfoApi {
+    public void getCompany(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        // A new ApiService is built per call, and every NetRequestResult reaches the callback
-        // unchanged.
+        // A new ApiService is created per call, and every NetRequestResult reaches the callback
+        // with no filtering or null check.
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .saveComment(args)
+                .getCompany(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {

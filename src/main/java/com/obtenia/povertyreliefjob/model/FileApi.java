@@ -11,18 +11,18 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Company search; args is forwarded as given, so search terms and any other keys must be set by
- * the caller.
+ * Document list request; args is forwarded as given, with no key checks.
  */
-public class SearchApi {
-    public void getCompanies(Map<String, Object> args,
+public class FileApi {
+
+    public void getDocList(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
         // A new ApiService is built per call, and every NetRequestResult reaches the callback
         // unchanged.
         RetrofitClient
                 .getInstance()
                 .create(ApiService.class)
-                .getCompanies(args)
+                .getDocList(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {

@@ -5,23 +5,26 @@ import com.obtenia.povertyreliefjob.util.rx.ResultSubscriber;
 import com.obtenia.povertyreliefjob.entity.NetRequestResult;
 import com.obtenia.povertyreliefjob.util.RetrofitClient;
 
+import java.util.Map;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-/**
- * Fetches the industry list with no arguments, so each call repeats the same request.
- */
-public class RefreshApi {
-
-    public void getIndustries(
+public class PostEvaluateApi {
+    /**
+     * Sends a comment; args is forwarded as given, and calling twice sends it twice.
+     */
+    public void saveComment(Map<String, Object> args,
             final RetrofitClient.ResultCallback<NetRequestResult> callback) {
-        RetrofitClient.getInstance().create(ApiService.class)
-                .getIndustries()
+        // A new ApiService is built per call, and every NetRequestResult reaches the callback
+        // unchanged.
+        RetrofitClient
+                .getInstance()
+                .create(ApiService.class)
+                .saveComment(args)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<NetRequestResult>(callback) {
-                    // Each NetRequestResult goes to the callback unchanged; the callback is also
-                    // given to ResultSubscriber.
                     @Override
                     public void onNext(NetRequestResult value) {
                         handleResult(value);
