@@ -251,7 +251,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     public void onClick(View view) {
         // Both the show-more view and the reply view land here. The listener tells them apart by
         // the view it receives.
-        if (itemClickListener != null) itemClickListener.onItemClick2(view, (Integer) view.getTag());
+        if (itemClickListener != null) itemClickListener.onItemClick(view, (Integer) view.getTag());
     }
 
 
@@ -260,7 +260,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     public interface CommentClickListener {
-        void onItemClick2(View view, int position);
+        void onItemClick(View view, int position);
     }
 
     @Override

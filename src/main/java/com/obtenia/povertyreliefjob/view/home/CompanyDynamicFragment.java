@@ -140,7 +140,7 @@ public class CompanyDynamicFragment extends BaseFragment {
                 xrvCompanyDynamicFragment.setAdapter(dynamicAdapter);
                 dynamicAdapter.setItemClickListener(new CommentAdapter.CommentClickListener() {
                     @Override
-                    public void onItemClick2(View view, int position) {
+                    public void onItemClick(View view, int position) {
                         switch (view.getId()) {
                             case R.id.tv_show_more_xrv_company_dynamic_fragment_item:
                                 currentPosition = position;
