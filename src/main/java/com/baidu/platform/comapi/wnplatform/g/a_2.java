@@ -27,7 +27,7 @@ public class a_2 extends ItemizedOverlay {
      * guarantees it is built only once.
      */
     public static a_2 b() {
-        return a_3.a;
+        return Holder.INSTANCE;
     }
 
     private a_2() {
@@ -127,8 +127,8 @@ public class a_2 extends ItemizedOverlay {
 
     private ImageView d;
 
-    private static class a_3 {
-        static final a_2 a = new a_2();
+    private static class Holder {
+        static final a_2 INSTANCE = new a_2();
     }
 
 }

@@ -24,7 +24,7 @@ public class b_2 extends ItemizedOverlay {
      * Holder-class singleton: created lazily on the first call, exactly once.
      */
     public static b_2 b() {
-        return a_2.a;
+        return Holder.INSTANCE;
     }
 
     private b_2() {
@@ -120,8 +120,8 @@ public class b_2 extends ItemizedOverlay {
 
     private TextView c;
 
-    private static class a_2 {
-        static final b_2 a = new b_2();
+    private static class Holder {
+        static final b_2 INSTANCE = new b_2();
     }
 
 }
