@@ -13,7 +13,6 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.model.inner.GeoPoint;
 import com.baidu.platform.comapi.walknavi.g.a.c_2;
 
 /**
@@ -48,8 +47,8 @@ public class a_2 extends ItemizedOverlay {
         for (int i = 0; i < x.length; i++) {
             // The int coordinates are widened to double. "x" is later read as longitude and "y" as
             // latitude.
-            b.putDouble("x", (double) x[i]);
-            b.putDouble("y", (double) y[i]);
+            b.putDouble("x", x[i]);
+            b.putDouble("y", y[i]);
             if (sumCode[i] < RouteGuideKind.values().length) {
                 int[] ints = c_2.a(RouteGuideKind.values()[sumCode[i]]);
                 b.putInt("upResId", ints[0]);
@@ -68,7 +67,6 @@ public class a_2 extends ItemizedOverlay {
         final double lat = b.getDouble("y");
         final int upResId = b.getInt("upResId");
         final int downResId = b.getInt("downResId");
-        final GeoPoint test = new GeoPoint(lat, lng);
         final LatLng latLng = new LatLng(lat, lng);
         MarkerOptions otMarker = new MarkerOptions();
         BitmapDescriptor markerIcon = a(context, upResId,downResId);
@@ -90,10 +88,10 @@ public class a_2 extends ItemizedOverlay {
                     .getLayoutInflater().inflate(
                             com.obtenia.povertyreliefjob.R.mipmap.contact_service,
                             null);
-            c = (ImageView) b
+            c = b
                     .findViewById(com.obtenia.povertyreliefjob.R.id.iv_contact_up);
             c.setImageResource(upResId);
-            d = (ImageView) b
+            d = b
                     .findViewById(com.obtenia.povertyreliefjob.R.id.iv_contact_down);
             d.setImageResource(downResId);
             //将marker所在的View转换为bitmap

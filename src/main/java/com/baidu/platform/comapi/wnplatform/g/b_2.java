@@ -13,7 +13,6 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.ItemizedOverlay;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.model.inner.GeoPoint;
 
 /**
  * Marker overlay whose icons carry a text label. Items are fully replaced on each array update.
@@ -41,8 +40,8 @@ public class b_2 extends ItemizedOverlay {
         Bundle b = new Bundle();
         removeAll();
         for (int i = 0; i < x.length; i++) {
-            b.putDouble("x", (double) x[i]);
-            b.putDouble("y", (double) y[i]);
+            b.putDouble("x", x[i]);
+            b.putDouble("y", y[i]);
             // The code is passed through unchanged and may become the marker's label text.
             b.putInt("index", sumCode[i]);
             a(context, b);
@@ -58,7 +57,6 @@ public class b_2 extends ItemizedOverlay {
         final int index = b.getInt("index");
         com.baidu.platform.comapi.wnplatform.c.a_2.a("tag", "addItem:" + "lng:" + lng
                 + "lat:" + lat + "index:" + index);
-        final GeoPoint test = new GeoPoint(lat, lng);
         final LatLng latLng = new LatLng(lat, lng);
         MarkerOptions otMarker = new MarkerOptions();
         BitmapDescriptor markerIcon = a(context, index);
@@ -79,9 +77,9 @@ public class b_2 extends ItemizedOverlay {
             b = ((Activity) context)
                     .getLayoutInflater().inflate(
                             com.obtenia.povertyreliefjob.R.mipmap.complete_post, null);
-            c = (TextView) b
+            c = b
                     .findViewById(com.obtenia.povertyreliefjob.R.id.tv_complete);
-            d = (ImageView) b
+            d = b
                     .findViewById(com.obtenia.povertyreliefjob.R.id.iv_complete);
             // Only when c() returns 2 is the numeric index shown. In every other case the label is
             // the fixed character.
