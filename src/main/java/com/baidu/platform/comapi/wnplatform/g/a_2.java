@@ -40,7 +40,7 @@ public class a_2 extends ItemizedOverlay {
      * marker. A negative code passes the check and throws on the enum lookup.
      */
     public void a(Context context, int[] x, int[] y, int[] sumCode) {
-        this.e = context;
+        this.context = context;
         // One Bundle serves every point. Each pass rewrites all four keys before they are read.
         Bundle b = new Bundle();
         removeAll();
@@ -84,46 +84,46 @@ public class a_2 extends ItemizedOverlay {
     private BitmapDescriptor a(Context context, int upResId, int downResId) {
         BitmapDescriptor descriptor = null;
         try {
-            b = ((Activity) context)
+            markerView = ((Activity) context)
                     .getLayoutInflater().inflate(
                             com.obtenia.povertyreliefjob.R.mipmap.contact_service,
                             null);
-            c = b
+            upImage = markerView
                     .findViewById(com.obtenia.povertyreliefjob.R.id.iv_contact_up);
-            c.setImageResource(upResId);
-            d = b
+            upImage.setImageResource(upResId);
+            downImage = markerView
                     .findViewById(com.obtenia.povertyreliefjob.R.id.iv_contact_down);
-            d.setImageResource(downResId);
+            downImage.setImageResource(downResId);
             //将marker所在的View转换为bitmap
-            b.setDrawingCacheEnabled(true);
+            markerView.setDrawingCacheEnabled(true);
             // UNSPECIFIED lets the view take its natural size. layout must follow measure, or the
             // view stays 0×0 and the drawing cache is empty.
-            b.measure(
+            markerView.measure(
                     View.MeasureSpec.makeMeasureSpec(0,
                             View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0,
                             View.MeasureSpec.UNSPECIFIED));
-            b.layout(0, 0, b.getMeasuredWidth(),
-                    b.getMeasuredHeight());
-            b.buildDrawingCache();
+            markerView.layout(0, 0, markerView.getMeasuredWidth(),
+                    markerView.getMeasuredHeight());
+            markerView.buildDrawingCache();
             descriptor = BitmapDescriptorFactory
-                    .fromBitmap(b.getDrawingCache());
+                    .fromBitmap(markerView.getDrawingCache());
         } catch (Exception e) {
             e.printStackTrace();
         }
         return descriptor;
     }
 
-    private Context e;
+    private Context context;
 
     /**
      * Each icon build overwrites these fields, so they hold only the latest marker's views.
      */
-    private View b;
+    private View markerView;
 
-    private ImageView c;
+    private ImageView upImage;
 
-    private ImageView d;
+    private ImageView downImage;
 
     private static class Holder {
         static final a_2 INSTANCE = new a_2();

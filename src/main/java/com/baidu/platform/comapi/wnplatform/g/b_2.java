@@ -36,7 +36,7 @@ public class b_2 extends ItemizedOverlay {
      * must be at least as long as x.
      */
     public void a(Context context, int[] x, int[] y, int[] sumCode) {
-        this.e = context;
+        this.context = context;
         Bundle b = new Bundle();
         removeAll();
         for (int i = 0; i < x.length; i++) {
@@ -74,35 +74,35 @@ public class b_2 extends ItemizedOverlay {
     private BitmapDescriptor a(Context context, int index) {
         BitmapDescriptor descriptor = null;
         try {
-            b = ((Activity) context)
+            markerView = ((Activity) context)
                     .getLayoutInflater().inflate(
                             com.obtenia.povertyreliefjob.R.mipmap.complete_post, null);
-            c = b
+            labelText = markerView
                     .findViewById(com.obtenia.povertyreliefjob.R.id.tv_complete);
-            d = b
+            iconImage = markerView
                     .findViewById(com.obtenia.povertyreliefjob.R.id.iv_complete);
             // Only when c() returns 2 is the numeric index shown. In every other case the label is
             // the fixed character.
             if (com.baidu.platform.comapi.wnplatform.a_2.a()
                     .c() == 2) {
-                c.setText(index + "");
+                labelText.setText(index + "");
             } else {
-                c.setText("途");
+                labelText.setText("途");
             }
 
             // 将marker所在的View转换为bitmap
-            b.setDrawingCacheEnabled(true);
+            markerView.setDrawingCacheEnabled(true);
             // The view is measured at its natural size and laid out before the cache is built.
             // Skipping either step leaves an empty bitmap.
-            b.measure(
+            markerView.measure(
                     View.MeasureSpec.makeMeasureSpec(0,
                             View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0,
                             View.MeasureSpec.UNSPECIFIED));
-            b.layout(0, 0, b.getMeasuredWidth(),
-                    b.getMeasuredHeight());
-            b.buildDrawingCache();
-            descriptor = BitmapDescriptorFactory.fromBitmap(b
+            markerView.layout(0, 0, markerView.getMeasuredWidth(),
+                    markerView.getMeasuredHeight());
+            markerView.buildDrawingCache();
+            descriptor = BitmapDescriptorFactory.fromBitmap(markerView
                     .getDrawingCache());
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,13 +110,13 @@ public class b_2 extends ItemizedOverlay {
         return descriptor;
     }
 
-    private Context e;
+    private Context context;
 
-    private View b;
+    private View markerView;
 
-    private ImageView d;
+    private ImageView iconImage;
 
-    private TextView c;
+    private TextView labelText;
 
     private static class Holder {
         static final b_2 INSTANCE = new b_2();
