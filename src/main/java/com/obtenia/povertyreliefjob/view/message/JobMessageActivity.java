@@ -199,9 +199,9 @@ public class JobMessageActivity extends BaseActivity{
         View view = LayoutInflater.from(this).inflate(R.layout.choose_map_popup,null);
         // A focusable popup takes key input, so the back key closes it.
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
-        baiduButton = (TextView)view.findViewById(R.id.tv_bd_choose_map_popupwindow);
-        gaodeButton = (TextView)view.findViewById(R.id.tv_gd_choose_map_popupwindow);
-        tencentButton = (TextView)view.findViewById(R.id.tv_tx_choose_map_popupwindow);
+        baiduButton = view.findViewById(R.id.tv_bd_choose_map_popupwindow);
+        gaodeButton = view.findViewById(R.id.tv_gd_choose_map_popupwindow);
+        tencentButton = view.findViewById(R.id.tv_tx_choose_map_popupwindow);
         popupView = view.findViewById(R.id.view_choose_map_popup);
 
         // A placeholder label is used as the destination name when the row has no address.
