@@ -260,7 +260,7 @@ public class JobMessageActivity extends BaseActivity{
                             .append(2)
                             .append("&t=")
                             .append(0);
-                    Intent aMapIntent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(stringBuffer.toString()));
+                    Intent aMapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
                     // Limiting the intent to this package keeps any other app that handles the
                     // scheme from taking it.
                     aMapIntent.setPackage("com.autonavi.minimap");
