@@ -65,7 +65,7 @@ public class JobMessageActivity extends BaseActivity{
     private LatLng destination;
     private PopupWindow popupWindow;
     private TextView baiduButton,gaodeButton,tencentButton;
-    private View popupView;
+    private View backdropView;
 
     @Override
     public int getContentView() {
@@ -202,7 +202,7 @@ public class JobMessageActivity extends BaseActivity{
         baiduButton = view.findViewById(R.id.tv_bd_choose_map_popupwindow);
         gaodeButton = view.findViewById(R.id.tv_gd_choose_map_popupwindow);
         tencentButton = view.findViewById(R.id.tv_tx_choose_map_popupwindow);
-        popupView = view.findViewById(R.id.view_choose_map_popup);
+        backdropView = view.findViewById(R.id.view_choose_map_popup);
 
         // A placeholder label is used as the destination name when the row has no address.
         final String addressName = TextUtils.isEmpty(bean.getAddress())?"未填写详细地址":bean.getAddress();
@@ -217,10 +217,10 @@ public class JobMessageActivity extends BaseActivity{
         baiduButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String road = "com.baidu.BaiduMap";
+                String mapPackage = "com.baidu.BaiduMap";
                 // The package is checked before the URI is launched. If it is missing, the popup
                 // closes and a toast asks the user to install it.
-                if (AppPrefs.INSTANCE.isPackageInstalled(JobMessageActivity.this,road)){
+                if (AppPrefs.INSTANCE.isPackageInstalled(JobMessageActivity.this,mapPackage)){
                     Intent i1 = new Intent();
                     // 驾车导航
                     i1.setData(Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," +
@@ -239,8 +239,8 @@ public class JobMessageActivity extends BaseActivity{
         gaodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String road = "com.autonavi.minimap";
-                if (AppPrefs.INSTANCE.isPackageInstalled(JobMessageActivity.this,road)){
+                String mapPackage = "com.autonavi.minimap";
+                if (AppPrefs.INSTANCE.isPackageInstalled(JobMessageActivity.this,mapPackage)){
                     // 转换为高德地图所用的坐标. A row without coordinates leaves them empty, so only
                     // the name is sent.
                     LatLng encryptLatLng = destination == null ? null : CoordinateConverter.convert(destination);
@@ -280,7 +280,7 @@ public class JobMessageActivity extends BaseActivity{
         });
 
         // This view covers the popup's backdrop, so a tap outside the buttons dismisses it.
-        popupView.setOnClickListener(new View.OnClickListener() {
+        backdropView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
