@@ -71,12 +71,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        App.getInstance();
         if (App.cacheManager != null) {
-            App.getInstance();
             App.cacheManager.addLocationListener(App.getInstance().getLocationListener());
         }
-        App.getInstance();
         // Location starts on every init, whether or not the listener was set just above.
         App.cacheManager.startLocation();
         // Must be set before showFragment(0), which begins a transaction on it.
