@@ -1,6 +1,7 @@
 package com.obtenia.povertyreliefjob.view;
 
 import android.Manifest;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionRequest;
@@ -40,7 +41,7 @@ final class PermissionHelper {
         switch (requestCode) {
             case 0:
                 // Apps targeting below API 23 cannot request the missing permissions at runtime
-                if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
                     activity.requestAppPermissions();
                 } else {
                     if (PermissionUtils.verifyPermissions(grantResults)) {
