@@ -326,26 +326,26 @@ public class VerificationActivity extends BaseActivity {
                 et6VerificationActivity.setText("");
                 code6 = "";
                 // Example: boxes 1 to 3 are filled and box 6 is cleared, so focus goes to box 3.
-                focusNextEmptyDigit();
+                focusLastFilledDigit();
 
             } else if (et5VerificationActivity.isFocused()) {
                 et5VerificationActivity.setText("");
                 code5 = "";
-                focusNextEmptyDigit();
+                focusLastFilledDigit();
             } else if (et4VerificationActivity.isFocused()) {
                 et4VerificationActivity.setText("");
                 code4 = "";
-                focusNextEmptyDigit();
+                focusLastFilledDigit();
 
             } else if (et3VerificationActivity.isFocused()) {
                 et3VerificationActivity.setText("");
                 code3 = "";
-                focusNextEmptyDigit();
+                focusLastFilledDigit();
 
             } else if (et2VerificationActivity.isFocused()) {
                 et2VerificationActivity.setText("");
                 code2 = "";
-                focusNextEmptyDigit();
+                focusLastFilledDigit();
 
             } else if (et1VerificationActivity.isFocused()) {
                 et1VerificationActivity.setText("");
@@ -398,11 +398,11 @@ public class VerificationActivity extends BaseActivity {
 
 
     /**
-     * When isNormal is true the box is filled and shows blue. When it is false the box is empty
+     * When filled is true the box shows blue. When it is false the box is empty
      * and shows gray.
      */
-    public void updateDigitBackground(boolean isNormal, View digitView) {
-        if (isNormal) {
+    public void updateDigitBackground(boolean filled, View digitView) {
+        if (filled) {
             digitView.setBackground(getResources().getDrawable(R.drawable.tab_shape_radius_blue_4_bg));
         } else {
             digitView.setBackground(getResources().getDrawable(R.drawable.shape_radius_gray_4_eeeeee_bg));
@@ -413,7 +413,7 @@ public class VerificationActivity extends BaseActivity {
      * Scans from box 6 down to box 1 and focuses the highest-numbered filled box. If every box is
      * empty, focus does not change.
      */
-    public void focusNextEmptyDigit() {
+    public void focusLastFilledDigit() {
         if (!TextUtils.isEmpty(code6)) {
             et6VerificationActivity.setFocusable(true);
             et6VerificationActivity.setFocusableInTouchMode(true);
