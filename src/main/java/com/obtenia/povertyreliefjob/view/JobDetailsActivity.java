@@ -96,7 +96,6 @@ public class JobDetailsActivity extends BaseActivity {
     private LoadingDialog loadingDialog;
     private TitleBar titleBar;
     private long jobId;
-    private boolean pendingRequest = false;
     public static JobDetailsActivity instance;
     private boolean expanded = false;
     private String fullContent = "";
