@@ -393,19 +393,19 @@ public class JobDetailsActivity extends BaseActivity {
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
-                int temp = -1;
+                int action = -1;
                 // The apply button's own label is its state. "立即报名" maps to 0 (apply) and "已报名"
                 // maps to 1 (open my applications). Any other text maps to -1, so a click does
                 // nothing. Labels set elsewhere must match these strings exactly.
                 switch (tvRightApplyJobDetailsActivity.getText().toString().trim()) {
                     case "立即报名":
-                        temp = 0;
+                        action = 0;
                         break;
                     case "已报名":
-                        temp = 1;
+                        action = 1;
                         break;
                 }
-                switch (temp) {
+                switch (action) {
                     case 0:
                         if (jobDetail != null) {
                             Map<String, Object> params = new HashMap<>();
