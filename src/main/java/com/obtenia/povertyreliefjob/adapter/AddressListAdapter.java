@@ -70,7 +70,7 @@ public class AddressListAdapter extends BaseAdapter {
             // the row to the list twice.
             convertView = LayoutInflater.from(context).inflate(R.layout.address_item, parent, false);
             currentHolder = new AddressHolder();
-            currentHolder.textView = (TextView) convertView.findViewById(R.id.tv_address_item);
+            currentHolder.textView = convertView.findViewById(R.id.tv_address_item);
             convertView.setTag(currentHolder);
         } else {
             currentHolder = (AddressHolder) convertView.getTag();

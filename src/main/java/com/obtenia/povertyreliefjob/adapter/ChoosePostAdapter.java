@@ -131,8 +131,8 @@ public class ChoosePostAdapter extends RecyclerView.Adapter implements
 
         public ChooseViewHolder(View view) {
             super(view);
-            // The cast fails if this id in the layout is not a CheckBox.
-            checkBox = (CheckBox) view.findViewById(R.id.tv_xrv_choose_post_activity_item_adapter);
+            // The assignment fails if this id in the layout is not a CheckBox.
+            checkBox = view.findViewById(R.id.tv_xrv_choose_post_activity_item_adapter);
         }
     }
 }

@@ -192,8 +192,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     private void showReplyPopup(CommentEntity.RowsBean.CommentReplyListBean bean) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.reply_popupwindow, null);
         replyPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        replyEditText = (EditText) contentView.findViewById(R.id.et_reply_popupwindow);
-        replySubmitView = (TextView) contentView.findViewById(R.id.tv_issue_reply_popupwindow);
+        replyEditText = contentView.findViewById(R.id.et_reply_popupwindow);
+        replySubmitView = contentView.findViewById(R.id.tv_issue_reply_popupwindow);
         // Tapping the overlay outside the input closes the popup without sending.
         replyOverlay = contentView.findViewById(R.id.view_reply_popupwindow);
         replyOverlay.setOnClickListener(new View.OnClickListener() {
@@ -279,15 +279,15 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         public CommentViewHolder(View itemView) {
             super(itemView);
-            avatarView = (ImageView) itemView.findViewById(R.id.iv_head_xrv_company_dynamic_fragment_item);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name_xrv_company_dynamic_fragment_item);
-            ratingBar = (SimpleRatingBar) itemView.findViewById(R.id.ratingbar_xrv_company_dynamic_fragment_item);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content_xrv_company_dynamic_fragment_item);
-            repliesListView = (MyListView) itemView.findViewById(R.id.lv_xrv_company_dynamic_fragment_item);
-            repliesContainer = (LinearLayout) itemView.findViewById(R.id.ll_xrv_company_dynamic_fragment_item);
-            showMoreView = (TextView) itemView.findViewById(R.id.tv_show_more_xrv_company_dynamic_fragment_item);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time_xrv_company_dynamic_fragment_item);
-            replyView = (TextView) itemView.findViewById(R.id.tv_reply_xrv_company_dynamic_fragment_item);
+            avatarView = itemView.findViewById(R.id.iv_head_xrv_company_dynamic_fragment_item);
+            nameView = itemView.findViewById(R.id.tv_name_xrv_company_dynamic_fragment_item);
+            ratingBar = itemView.findViewById(R.id.ratingbar_xrv_company_dynamic_fragment_item);
+            contentView = itemView.findViewById(R.id.tv_content_xrv_company_dynamic_fragment_item);
+            repliesListView = itemView.findViewById(R.id.lv_xrv_company_dynamic_fragment_item);
+            repliesContainer = itemView.findViewById(R.id.ll_xrv_company_dynamic_fragment_item);
+            showMoreView = itemView.findViewById(R.id.tv_show_more_xrv_company_dynamic_fragment_item);
+            timeView = itemView.findViewById(R.id.tv_time_xrv_company_dynamic_fragment_item);
+            replyView = itemView.findViewById(R.id.tv_reply_xrv_company_dynamic_fragment_item);
         }
     }
 }

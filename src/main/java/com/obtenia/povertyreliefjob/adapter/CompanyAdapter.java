@@ -145,18 +145,18 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
 
         public CompanyViewHolder(View itemView) {
             super(itemView);
-            hintView = (TextView) itemView.findViewById(R.id.tv_have_hint_xrv_company_post_activity);
-            backgroundView = (ImageView) itemView.findViewById(R.id.iv_bg_xrv_company_post_activity);
-            contentLayout = (LinearLayout) itemView.findViewById(R.id.ll_xrv_company_post_activity);
-            backgroundLayout = (RelativeLayout) itemView.findViewById(R.id.rl_bg_xrv_company_post_activity);
-            logoView = (ImageView) itemView.findViewById(R.id.iv_logo_xrv_company_post_activity);
-            evaluateView = (TextView) itemView.findViewById(R.id.tv_evaluate_xrv_company_post_activity);
-            labelLayout = (LinearLayout) itemView.findViewById(R.id.ll_lable_xrv_company_post_activity);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name_xrv_company_post_activity);
-            postView = (TextView) itemView.findViewById(R.id.tv_post_xrv_company_post_activity);
-            addressView = (TextView) itemView.findViewById(R.id.tv_address_xrv_company_post_activity);
-            postLayout = (LinearLayout) itemView.findViewById(R.id.ll_post_xrv_company_post_activity);
-            postCountView = (TextView) itemView.findViewById(R.id.tv_post_count_xrv_company_post_activity);
+            hintView = itemView.findViewById(R.id.tv_have_hint_xrv_company_post_activity);
+            backgroundView = itemView.findViewById(R.id.iv_bg_xrv_company_post_activity);
+            contentLayout = itemView.findViewById(R.id.ll_xrv_company_post_activity);
+            backgroundLayout = itemView.findViewById(R.id.rl_bg_xrv_company_post_activity);
+            logoView = itemView.findViewById(R.id.iv_logo_xrv_company_post_activity);
+            evaluateView = itemView.findViewById(R.id.tv_evaluate_xrv_company_post_activity);
+            labelLayout = itemView.findViewById(R.id.ll_lable_xrv_company_post_activity);
+            nameView = itemView.findViewById(R.id.tv_name_xrv_company_post_activity);
+            postView = itemView.findViewById(R.id.tv_post_xrv_company_post_activity);
+            addressView = itemView.findViewById(R.id.tv_address_xrv_company_post_activity);
+            postLayout = itemView.findViewById(R.id.ll_post_xrv_company_post_activity);
+            postCountView = itemView.findViewById(R.id.tv_post_count_xrv_company_post_activity);
         }
     }
 }

@@ -143,24 +143,24 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time_xrv_file_activity_adapter);
+            timeView = itemView.findViewById(R.id.tv_time_xrv_file_activity_adapter);
 
             //文本信息
-            textContainer = (LinearLayout) itemView.findViewById(R.id.ll_text_file_xrv_file_activity_adapter);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title_text_file_xrv_file_activity_adapter);
-            infoView = (TextView) itemView.findViewById(R.id.tv_info_text_file_xrv_file_activity_adapter);
-            detailsView = (TextView) itemView.findViewById(R.id.tv_details_text_file_xrv_file_activity_adapter);
+            textContainer = itemView.findViewById(R.id.ll_text_file_xrv_file_activity_adapter);
+            titleView = itemView.findViewById(R.id.tv_title_text_file_xrv_file_activity_adapter);
+            infoView = itemView.findViewById(R.id.tv_info_text_file_xrv_file_activity_adapter);
+            detailsView = itemView.findViewById(R.id.tv_details_text_file_xrv_file_activity_adapter);
 
             //图片
-            picContainer = (RelativeLayout) itemView.findViewById(R.id.rl_pic_file_xrv_file_activity_adapter);
-            picView = (ImageView) itemView.findViewById(R.id.iv_pic_file_xrv_file_activity_adapter);
-            picTitleView = (TextView) itemView.findViewById(R.id.tv_title_pic_file_xrv_file_activity_adapter);
+            picContainer = itemView.findViewById(R.id.rl_pic_file_xrv_file_activity_adapter);
+            picView = itemView.findViewById(R.id.iv_pic_file_xrv_file_activity_adapter);
+            picTitleView = itemView.findViewById(R.id.tv_title_pic_file_xrv_file_activity_adapter);
 
             //系统通知
-            informContainer = (LinearLayout) itemView.findViewById(R.id.ll_inform_xrv_file_activity_adapter);
-            informHeadView = (ImageView) itemView.findViewById(R.id.iv_head_inform_xrv_file_activity_adapter);
-            informTitleView = (TextView) itemView.findViewById(R.id.tv_title_inform_xrv_file_activity_adapter);
-            informInfoView = (TextView) itemView.findViewById(R.id.tv_info_inform_xrv_file_activity_adapter);
+            informContainer = itemView.findViewById(R.id.ll_inform_xrv_file_activity_adapter);
+            informHeadView = itemView.findViewById(R.id.iv_head_inform_xrv_file_activity_adapter);
+            informTitleView = itemView.findViewById(R.id.tv_title_inform_xrv_file_activity_adapter);
+            informInfoView = itemView.findViewById(R.id.tv_info_inform_xrv_file_activity_adapter);
         }
     }
 

@@ -125,14 +125,14 @@ public class JobMessageAdapter extends RecyclerView.Adapter<JobMessageAdapter.Jo
 
         public JobMessageViewHolder(View itemView) {
             super(itemView);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time_item_job_message_activity);
-            stateView = (TextView) itemView.findViewById(R.id.tv_state_item_job_message_activity);
-            logoView = (ImageView) itemView.findViewById(R.id.iv_logo_item_job_message_activity);
-            infoContainer = (LinearLayout) itemView.findViewById(R.id.ll_info_item_job_message_activity);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name_item_job_message_activity);
-            infoView = (TextView) itemView.findViewById(R.id.tv_info_item_job_message_activity);
-            buttonContainer = (LinearLayout) itemView.findViewById(R.id.ll_btn_item_job_message_activity);
-            actionView = (TextView) itemView.findViewById(R.id.tv_item_job_message_activity);
+            timeView = itemView.findViewById(R.id.tv_time_item_job_message_activity);
+            stateView = itemView.findViewById(R.id.tv_state_item_job_message_activity);
+            logoView = itemView.findViewById(R.id.iv_logo_item_job_message_activity);
+            infoContainer = itemView.findViewById(R.id.ll_info_item_job_message_activity);
+            nameView = itemView.findViewById(R.id.tv_name_item_job_message_activity);
+            infoView = itemView.findViewById(R.id.tv_info_item_job_message_activity);
+            buttonContainer = itemView.findViewById(R.id.ll_btn_item_job_message_activity);
+            actionView = itemView.findViewById(R.id.tv_item_job_message_activity);
         }
     }
 }

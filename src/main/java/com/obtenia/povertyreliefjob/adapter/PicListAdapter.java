@@ -96,7 +96,7 @@ public class PicListAdapter extends RecyclerView.Adapter {
 
         public PicViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.iv_adapter);
+            imageView = view.findViewById(R.id.iv_adapter);
         }
     }
 }

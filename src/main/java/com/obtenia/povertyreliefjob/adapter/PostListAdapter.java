@@ -261,14 +261,14 @@ public class PostListAdapter extends RecyclerView.Adapter implements View.OnClic
             super(view);
             // findViewById returns null for an id missing from post_list_item, and bind would then
             // throw. Each id here must exist in that layout.
-            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_post_list_item);
-            nameView = (TextView) view.findViewById(R.id.tv_name_post_list_item);
-            addressView = (TextView) view.findViewById(R.id.tv_address_post_list_item);
-            timeView = (TextView) view.findViewById(R.id.tv_time_post_list_item);
-            tagLayout = (LinearLayout) view.findViewById(R.id.ll_lable_post_list_item);
-            moneyView = (TextView) view.findViewById(R.id.tv_money_post_list_item);
-            paymentView = (TextView) view.findViewById(R.id.tv_payment_method_xrv_home_fragment_item);
-            numberView = (TextView) view.findViewById(R.id.tv_number_post_list_item);
+            itemLayout = view.findViewById(R.id.rl_post_list_item);
+            nameView = view.findViewById(R.id.tv_name_post_list_item);
+            addressView = view.findViewById(R.id.tv_address_post_list_item);
+            timeView = view.findViewById(R.id.tv_time_post_list_item);
+            tagLayout = view.findViewById(R.id.ll_lable_post_list_item);
+            moneyView = view.findViewById(R.id.tv_money_post_list_item);
+            paymentView = view.findViewById(R.id.tv_payment_method_xrv_home_fragment_item);
+            numberView = view.findViewById(R.id.tv_number_post_list_item);
         }
     }
 }

@@ -60,7 +60,7 @@ public class ReplyListAdapter extends BaseAdapter {
         }
         // The view is looked up again on every bind, so the holder only keeps the result of the
         // latest lookup.
-        currentHolder.textView = (TextView) convertView.findViewById(R.id.tv_reply_listview);
+        currentHolder.textView = convertView.findViewById(R.id.tv_reply_listview);
 
         CommentEntity.RowsBean.CommentReplyListBean commentReplyListBean = replies.get(position);
         // The text is built as "name 回复 target：content", or "name：content" when there is no

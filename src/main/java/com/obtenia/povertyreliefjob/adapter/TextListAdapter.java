@@ -51,7 +51,7 @@ public class TextListAdapter extends BaseAdapter {
             // With a null parent, the layout params of lv_item's root are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.lv_item, null);
             currentHolder = new TextHolder();
-            currentHolder.textView = (TextView) convertView.findViewById(R.id.tv_lv_item);
+            currentHolder.textView = convertView.findViewById(R.id.tv_lv_item);
             convertView.setTag(currentHolder);
         } else {
             currentHolder = (TextHolder) convertView.getTag();

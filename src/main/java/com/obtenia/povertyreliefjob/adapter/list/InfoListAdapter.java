@@ -26,7 +26,7 @@ public class InfoListAdapter extends SlistViewBaseAdapter {
 		// The resourceId layout must hold both ids; otherwise findViewById returns null and the
 		// row fails to bind.
 		View rlRow = view.findViewById(R.id.rl_slistview_info_row_container);
-		TextView tv = (TextView) rlRow.findViewById(R.id.tv_slistview_item_textview);
+		TextView tv = rlRow.findViewById(R.id.tv_slistview_item_textview);
 		tv.setText(ent.getDisplayInfo()); // default using displayInfo to show
 	}
 }
