@@ -105,7 +105,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         if (!TextUtils.isEmpty(bean.getUserPhoto())) {
             Glide.with(context).load(bean.getUserPhoto()).transform(new CircleCropTransformation(context)).placeholder(R.mipmap.head).into(holder.avatarView);
         } else {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.head)).transform(new CircleCropTransformation(context)).placeholder(R.mipmap.head).into(holder.avatarView);
+            Glide.with(context).load(R.mipmap.head).transform(new CircleCropTransformation(context)).placeholder(R.mipmap.head).into(holder.avatarView);
         }
 
         //名字

@@ -59,7 +59,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyV
             String backgroundUrl = companyEntity.getPcBackgroundPicture();
             Glide.with(context).load(backgroundUrl).placeholder(R.mipmap.banner).into(holder.backgroundView);
         } else {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.banner)).into(holder.backgroundView);
+            Glide.with(context).load(R.mipmap.banner).into(holder.backgroundView);
         }
 
         //评价数量

@@ -93,7 +93,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
             if (!TextUtils.isEmpty(bean.getNfCreateUserHeadimage())) {//有头像
                 Glide.with(context).load(bean.getNfCreateUserHeadimage()).placeholder(R.mipmap.head).into(holder.informHeadView);
             } else {//没有头像
-                Glide.with(context).load(Integer.valueOf(R.mipmap.head)).into(holder.informHeadView);
+                Glide.with(context).load(R.mipmap.head).into(holder.informHeadView);
             }
 
             //消息标题

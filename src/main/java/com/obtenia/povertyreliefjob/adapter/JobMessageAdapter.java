@@ -52,7 +52,7 @@ public class JobMessageAdapter extends RecyclerView.Adapter<JobMessageAdapter.Jo
             // An empty logo URL falls back to the company_logo resource.
             Glide.with(context).load(bean.getJtCompanyLogo()).placeholder(R.mipmap.company_logo).into(holder.logoView);
         } else {//没有logo，用占位符填充。
-            Glide.with(context).load(Integer.valueOf(R.mipmap.company_logo)).placeholder(R.mipmap.company_logo).into(holder.logoView);
+            Glide.with(context).load(R.mipmap.company_logo).placeholder(R.mipmap.company_logo).into(holder.logoView);
         }
 
         //车间名
