@@ -78,7 +78,6 @@ public class ChoosePostAdapter2 extends RecyclerView.Adapter<ChoosePostAdapter2.
                     }
                 } else {
                     if (selectedNames.contains(sjsDictionaryItemName)) {
-                        int i = selectedNames.indexOf(sjsDictionaryItemName);
                         selectedNames.remove(sjsDictionaryItemName);
                     }
                 }
