@@ -50,7 +50,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
      * Despite the comment, this flag is read only for the expanded row. True hides the "显示更多" view
      * and skips appending replyList.
      */
-    private boolean hideReplyInput = false;//是否隐藏"显示更多"
+    private boolean hideShowMore = false;//是否隐藏"显示更多"
     /**
      * Replies supplied for expandedPosition. The next bind of that row adds them onto the list
      * returned by its getCommentReplyList() and clears this field.
@@ -70,7 +70,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
      */
     public void setExpanded(int position, boolean hide) {
         this.expandedPosition = position;
-        this.hideReplyInput = hide;
+        this.hideShowMore = hide;
     }
 
     public CommentAdapter(Context context, CompanyDynamicPresenter presenter, List<CommentEntity.RowsBean> comments) {
@@ -80,12 +80,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     }
 
     /**
-     * Moves expandedPosition too and clears hideReplyInput, so a row whose replies all showed
+     * Moves expandedPosition too and clears hideShowMore, so a row whose replies all showed
      * earlier does not stop this row's replies from being appended.
      */
     public void setReplies(int position, List<CommentEntity.RowsBean.CommentReplyListBean> list) {
         this.expandedPosition = position;
-        this.hideReplyInput = false;
+        this.hideShowMore = false;
         replyList = list;
     }
 
@@ -130,13 +130,13 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         } else {
             holder.repliesContainer.setVisibility(View.VISIBLE);
             final List<CommentEntity.RowsBean.CommentReplyListBean> replies = bean.getCommentReplyList();
-            // The extra replies are added only for the expanded row and only while hideReplyInput
+            // The extra replies are added only for the expanded row and only while hideShowMore
             // is false, once: they then stay in the comment's own reply list. Other rows show the
             // show-more view, whatever the recycled holder showed before.
             holder.showMoreView.setVisibility(View.VISIBLE);
             if (expandedPosition != -1) {
                 if (expandedPosition == position) {
-                    if (hideReplyInput) {
+                    if (hideShowMore) {
                         holder.showMoreView.setVisibility(View.GONE);
                     } else {
                         holder.showMoreView.setVisibility(View.VISIBLE);
