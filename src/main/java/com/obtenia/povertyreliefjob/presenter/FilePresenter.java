@@ -25,7 +25,7 @@ public class FilePresenter {
     }
 
     /**
-     * The map is forwarded to getFiles unchanged. hideLoading runs first in both callbacks, so the
+     * The map is forwarded to getDocList unchanged. hideLoading runs first in both callbacks, so the
      * indicator clears on every outcome.
      */
     public void loadFiles(Map<String, Object> map) {

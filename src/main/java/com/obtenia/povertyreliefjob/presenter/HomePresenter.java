@@ -59,7 +59,7 @@ public class HomePresenter {
     }
 
     /**
-     * The map is forwarded to getPosts unchanged. hideLoading runs before any branch, so each
+     * The map is forwarded to getLocalSelection unchanged. hideLoading runs before any branch, so each
      * outcome clears the indicator.
      */
     public void loadPosts(Map<String, Object> map) {

@@ -90,7 +90,7 @@ public class SearchPresenter {
     }
 
     /**
-     * The map is forwarded unchanged to searchJobs, and the parsed SearchJobEntity goes to
+     * The map is forwarded unchanged to requestDataWithParams, and the parsed SearchJobEntity goes to
      * showSearchResult.
      */
     public void searchJobs(Map<String, Object> map) {
