@@ -35,13 +35,12 @@ public class CommentMessagePresenter {
             public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
                 if (netRequestResult.getCode() == 1) {
-                    // data is one object, parsed whole into CommentMessageEntity despite the local
-                    // name list.
+                    // data is one object, parsed whole into CommentMessageEntity.
                     Object data = netRequestResult.getData();
                     Gson gson = new GsonBuilder().create();
                     String json = gson.toJson(data);
-                    CommentMessageEntity list = JsonUtil.parseObject(json, CommentMessageEntity.class);
-                    view.onCommentsLoaded(list);
+                    CommentMessageEntity entity = JsonUtil.parseObject(json, CommentMessageEntity.class);
+                    view.onCommentsLoaded(entity);
                 } else {
                     if (!TextUtils.isEmpty(netRequestResult.getMessage())) {
                         view.showToast(netRequestResult.getMessage());

@@ -74,8 +74,8 @@ public class CompanyDynamicPresenter {
                     Object data = netRequestResult.getData();
                     Gson gson = new GsonBuilder().create();
                     String json = gson.toJson(data);
-                    List<CommentEntity.RowsBean.CommentReplyListBean> entity = JsonUtil.parseList(json, CommentEntity.RowsBean.CommentReplyListBean.class);
-                    view.showReplies(entity);
+                    List<CommentEntity.RowsBean.CommentReplyListBean> replies = JsonUtil.parseList(json, CommentEntity.RowsBean.CommentReplyListBean.class);
+                    view.showReplies(replies);
                 } else {
                     if (!TextUtils.isEmpty(netRequestResult.getMessage())) {
                         view.showToast(netRequestResult.getMessage());

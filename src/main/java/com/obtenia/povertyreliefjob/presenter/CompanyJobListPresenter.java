@@ -32,19 +32,19 @@ public class CompanyJobListPresenter {
     public void loadJobs(Map<String, Object> params) {
         model.getCompanyJobs(params, new ResultCallback<NetRequestResult>() {
             @Override
-            public void onSuccess(NetRequestResult saleListEntityNetRequestResult) {
+            public void onSuccess(NetRequestResult netRequestResult) {
                 view.hideLoading();
-                if (saleListEntityNetRequestResult.getCode() == 1) {
+                if (netRequestResult.getCode() == 1) {
                     // data is one PostListEntity object, not a list, rebuilt by converting it to
                     // JSON and parsing it back.
-                    Object data = saleListEntityNetRequestResult.getData();
+                    Object data = netRequestResult.getData();
                     Gson gson = new GsonBuilder().create();
                     String json = gson.toJson(data);
                     PostListEntity entity = JsonUtil.parseObject(json, PostListEntity.class);
                     view.showJobs(entity);
                 } else {
-                    if (!TextUtils.isEmpty(saleListEntityNetRequestResult.getMessage())) {
-                        view.showToast(saleListEntityNetRequestResult.getMessage());
+                    if (!TextUtils.isEmpty(netRequestResult.getMessage())) {
+                        view.showToast(netRequestResult.getMessage());
                     }
                 }
             }

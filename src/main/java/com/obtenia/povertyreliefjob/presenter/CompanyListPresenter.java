@@ -36,8 +36,8 @@ public class CompanyListPresenter {
                     Object data = netRequestResult.getData();
                     Gson gson = new GsonBuilder().create();
                     String json = gson.toJson(data);
-                    List<CompanyListEntity> entity = JsonUtil.parseList(json, CompanyListEntity.class);
-                    view.showCompanies(entity);
+                    List<CompanyListEntity> list = JsonUtil.parseList(json, CompanyListEntity.class);
+                    view.showCompanies(list);
                 } else {
                     if (!TextUtils.isEmpty(netRequestResult.getMessage())) {
                         view.showToast(netRequestResult.getMessage());
