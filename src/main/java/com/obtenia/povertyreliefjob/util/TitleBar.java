@@ -23,9 +23,9 @@ public class TitleBar {
 
     public TitleBar(Activity activity, @IdRes int rootId) {
         root = activity.findViewById(rootId);
-        leftImage = (ImageView) root.findViewById(R.id.iv_title_left);
-        titleText = (TextView) root.findViewById(R.id.tv_title);
-        progressBar = (ProgressBar) root.findViewById(R.id.pb_title);
+        leftImage = root.findViewById(R.id.iv_title_left);
+        titleText = root.findViewById(R.id.tv_title);
+        progressBar = root.findViewById(R.id.pb_title);
     }
 
     public TitleBar setLeftImage(int resId) {

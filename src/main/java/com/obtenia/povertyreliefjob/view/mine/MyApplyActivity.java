@@ -70,7 +70,7 @@ public class MyApplyActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTitleBar();
-        viewPager = (ViewPager) findViewById(R.id.vp_my_apply_activity);
+        viewPager = findViewById(R.id.vp_my_apply_activity);
         // Page index, fragment argument and tab index must stay equal: onViewClicked and
         // updateTabs assume page 0 is the first tab cell and page 4 the last. Adding or reordering
         // a page means changing all three.

@@ -96,10 +96,10 @@ public class MyApplyJobFragment extends BaseFragment implements View.OnClickList
         if (getArguments() != null) {
             status = getArguments().getInt("status");
         }
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrv_my_apply_fragment);
-        noApplyLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_apply_my_apply_fragment);
-        noNetLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_net_my_apply_fragment);
-        refreshView = (TextView) rootView.findViewById(R.id.tv_refresh_my_apply_fragment);
+        recyclerView = rootView.findViewById(R.id.xrv_my_apply_fragment);
+        noApplyLayout = rootView.findViewById(R.id.ll_no_apply_my_apply_fragment);
+        noNetLayout = rootView.findViewById(R.id.ll_no_net_my_apply_fragment);
+        refreshView = rootView.findViewById(R.id.tv_refresh_my_apply_fragment);
         refreshView.setOnClickListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -382,9 +382,9 @@ public class ResumeActivity extends BaseActivity {
         // Focusable (last argument true), so the full-screen popup takes touches and the back
         // press.
         final PopupWindow pw = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        cancelTimeView = (TextView) popupView.findViewById(R.id.tv_cancel_choose_time_pop);
-        sureTimeView = (TextView) popupView.findViewById(R.id.tv_sure_choose_time_pop);
-        datePicker = (DatePicker) popupView.findViewById(R.id.dp_choose_time_pop);
+        cancelTimeView = popupView.findViewById(R.id.tv_cancel_choose_time_pop);
+        sureTimeView = popupView.findViewById(R.id.tv_sure_choose_time_pop);
+        datePicker = popupView.findViewById(R.id.dp_choose_time_pop);
         // The picker starts at today each time, not at the saved birth date. Confirming without
         // scrolling stores today.
         Calendar calendar = Calendar.getInstance();
@@ -431,9 +431,9 @@ public class ResumeActivity extends BaseActivity {
         // Stored in a field so the option handlers can dismiss it. A new popup is built on each
         // tap.
         photoPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        cameraView = (TextView) popupView.findViewById(R.id.tv_camera_pop);
-        galleryView = (TextView) popupView.findViewById(R.id.tv_gallery_pop);
-        cancelPhotoView = (TextView) popupView.findViewById(R.id.tv_cancel_pop);
+        cameraView = popupView.findViewById(R.id.tv_camera_pop);
+        galleryView = popupView.findViewById(R.id.tv_gallery_pop);
+        cancelPhotoView = popupView.findViewById(R.id.tv_cancel_pop);
         cameraView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

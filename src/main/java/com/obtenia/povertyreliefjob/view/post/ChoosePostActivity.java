@@ -36,8 +36,8 @@ public class ChoosePostActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_choose_post_activity);
-        noNetLayout = (LinearLayout) findViewById(R.id.ll_no_net_choose_post_activity);
+        recyclerView = findViewById(R.id.rv_choose_post_activity);
+        noNetLayout = findViewById(R.id.ll_no_net_choose_post_activity);
         findViewById(R.id.iv_back_choose_post_activity).setOnClickListener(this);
         findViewById(R.id.tv_sure_choose_post_activity).setOnClickListener(this);
         findViewById(R.id.tv_refresh_choose_post_activity).setOnClickListener(this);

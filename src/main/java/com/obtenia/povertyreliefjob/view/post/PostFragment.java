@@ -201,28 +201,28 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initViews() {
-        loadListener = (StatusBarLayout) rootView.findViewById(R.id.st_post_fragment);
-        chooseLayout = (LinearLayout) rootView.findViewById(R.id.ll_choose_post_fragment);
-        nameText = (TextView) rootView.findViewById(R.id.tv_name_post_fragment);
-        searchLayout = (LinearLayout) rootView.findViewById(R.id.ll_search_post_fragment);
-        addressLayout = (LinearLayout) rootView.findViewById(R.id.ll_address_post_fragment);
-        addressText = (TextView) rootView.findViewById(R.id.tv_address_post_fragment);
-        addressArrow = (ImageView) rootView.findViewById(R.id.iv_address_post_fragment);
-        moneyLayout = (LinearLayout) rootView.findViewById(R.id.ll_money_post_fragment);
-        moneyText = (TextView) rootView.findViewById(R.id.tv_money_post_fragment);
-        moneyArrow = (ImageView) rootView.findViewById(R.id.iv_money_post_fragment);
-        rankLayout = (LinearLayout) rootView.findViewById(R.id.ll_rank_post_fragment);
-        rankText = (TextView) rootView.findViewById(R.id.tv_rank_post_fragment);
-        rankArrow = (ImageView) rootView.findViewById(R.id.iv_rank_post_fragment);
-        filterLayout = (LinearLayout) rootView.findViewById(R.id.ll_filter_post_fragment);
-        filterText = (TextView) rootView.findViewById(R.id.tv_filter_post_fragment);
-        filterArrow = (ImageView) rootView.findViewById(R.id.iv_filter_post_fragment);
+        loadListener = rootView.findViewById(R.id.st_post_fragment);
+        chooseLayout = rootView.findViewById(R.id.ll_choose_post_fragment);
+        nameText = rootView.findViewById(R.id.tv_name_post_fragment);
+        searchLayout = rootView.findViewById(R.id.ll_search_post_fragment);
+        addressLayout = rootView.findViewById(R.id.ll_address_post_fragment);
+        addressText = rootView.findViewById(R.id.tv_address_post_fragment);
+        addressArrow = rootView.findViewById(R.id.iv_address_post_fragment);
+        moneyLayout = rootView.findViewById(R.id.ll_money_post_fragment);
+        moneyText = rootView.findViewById(R.id.tv_money_post_fragment);
+        moneyArrow = rootView.findViewById(R.id.iv_money_post_fragment);
+        rankLayout = rootView.findViewById(R.id.ll_rank_post_fragment);
+        rankText = rootView.findViewById(R.id.tv_rank_post_fragment);
+        rankArrow = rootView.findViewById(R.id.iv_rank_post_fragment);
+        filterLayout = rootView.findViewById(R.id.ll_filter_post_fragment);
+        filterText = rootView.findViewById(R.id.tv_filter_post_fragment);
+        filterArrow = rootView.findViewById(R.id.iv_filter_post_fragment);
         divider = rootView.findViewById(R.id.view_post_fragment);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrv_post_fragment);
-        noDataLayout = (RelativeLayout) rootView.findViewById(R.id.rl_no_data_post_fragment);
-        icon = (ImageView) rootView.findViewById(R.id.iv);
-        noNetLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_net_post_fragment);
-        refreshText = (TextView) rootView.findViewById(R.id.tv_refresh_post_fragment);
+        recyclerView = rootView.findViewById(R.id.xrv_post_fragment);
+        noDataLayout = rootView.findViewById(R.id.rl_no_data_post_fragment);
+        icon = rootView.findViewById(R.id.iv);
+        noNetLayout = rootView.findViewById(R.id.ll_no_net_post_fragment);
+        refreshText = rootView.findViewById(R.id.tv_refresh_post_fragment);
 
         chooseLayout.setOnClickListener(this);
         addressLayout.setOnClickListener(this);
@@ -516,7 +516,7 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
         // -1 is MATCH_PARENT for both width and height. The focusable popup takes touches and key
         // presses while it is shown.
         salaryPopup = new PopupWindow(popupView, -1, -1, true);
-        salaryRecycler = (RecyclerView) popupView.findViewById(R.id.rv_choose_salsryrange);
+        salaryRecycler = popupView.findViewById(R.id.rv_choose_salsryrange);
         salaryDivider = popupView.findViewById(R.id.view_choose_salsryrange);
         // Salary ranges are laid out three per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
@@ -568,9 +568,9 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
     private void showAddressPopup() {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.address_popupwindow, null);
         addressPopup = new PopupWindow(popupView, -1, -1, true);
-        provinceList = (ListView) popupView.findViewById(R.id.lv1_popupwindow);
-        cityList = (ListView) popupView.findViewById(R.id.lv2_popupwindow);
-        areaList = (ListView) popupView.findViewById(R.id.lv3_popupwindow);
+        provinceList = popupView.findViewById(R.id.lv1_popupwindow);
+        cityList = popupView.findViewById(R.id.lv2_popupwindow);
+        areaList = popupView.findViewById(R.id.lv3_popupwindow);
         addressDivider = popupView.findViewById(R.id.view_address_popupwindow);
         provinces.clear();
         cities.clear();
@@ -768,15 +768,15 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
     private void showFilterPopup() {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.filter_popupwindow, null);
         filterPopup = new PopupWindow(popupView, -1, -1, true);
-        filterContainer = (LinearLayout) popupView.findViewById(R.id.ll_filter_popupwindow);
-        filterTitle1 = (TextView) popupView.findViewById(R.id.tv_1_filter_popupwindow);
-        filterGroup1 = (RadioGroup) popupView.findViewById(R.id.rg_1_filter_popupwindow);
-        filterTitle2 = (TextView) popupView.findViewById(R.id.tv_2_filter_popupwindow);
-        filterGroup2 = (RadioGroup) popupView.findViewById(R.id.rg_2_filter_popupwindow);
-        filterTitle3 = (TextView) popupView.findViewById(R.id.tv_3_filter_popupwindow);
-        filterGroup3 = (RadioGroup) popupView.findViewById(R.id.rg_3_filter_popupwindow);
-        resetText = (TextView) popupView.findViewById(R.id.tv_reset_filter_popupwindow);
-        sureText = (TextView) popupView.findViewById(R.id.tv_sure_filter_popupwindow);
+        filterContainer = popupView.findViewById(R.id.ll_filter_popupwindow);
+        filterTitle1 = popupView.findViewById(R.id.tv_1_filter_popupwindow);
+        filterGroup1 = popupView.findViewById(R.id.rg_1_filter_popupwindow);
+        filterTitle2 = popupView.findViewById(R.id.tv_2_filter_popupwindow);
+        filterGroup2 = popupView.findViewById(R.id.rg_2_filter_popupwindow);
+        filterTitle3 = popupView.findViewById(R.id.tv_3_filter_popupwindow);
+        filterGroup3 = popupView.findViewById(R.id.rg_3_filter_popupwindow);
+        resetText = popupView.findViewById(R.id.tv_reset_filter_popupwindow);
+        sureText = popupView.findViewById(R.id.tv_sure_filter_popupwindow);
         filterDivider = popupView.findViewById(R.id.view_filter_popupwindow);
         for (int i = 0; i < filterList.size(); i++) {
             final JobFilterEntity entity = filterList.get(i);
