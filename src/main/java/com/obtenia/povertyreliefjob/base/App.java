@@ -45,12 +45,13 @@ public class App extends Application {
             if (location.getLocType() != BDLocation.TypeServerError && location.getCity() != null) {
                 city = location.getCity();
             }
-            // Loc types 167, 63 and 62 all count as failure and replace any city read above.
-            if (location.getLocType() == 167) {
+            // A server error or a network or criteria exception counts as failure and replaces any
+            // city read above.
+            if (location.getLocType() == BDLocation.TypeServerError) {
                 city = "定位失败";
-            } else if (location.getLocType() == 63) {
+            } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                 city = "定位失败";
-            } else if (location.getLocType() == 62) {
+            } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                 city = "定位失败";
             }
             //定位失败时默认使用杭州市

@@ -513,9 +513,9 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
 
     private void showSalaryPopup() {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.choose_salaryrange, null);
-        // -1 is MATCH_PARENT for both width and height. The focusable popup takes touches and key
-        // presses while it is shown.
-        salaryPopup = new PopupWindow(popupView, -1, -1, true);
+        // The popup fills the screen and is focusable, so it takes touches and key presses while
+        // it is shown.
+        salaryPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         salaryRecycler = popupView.findViewById(R.id.rv_choose_salsryrange);
         salaryDivider = popupView.findViewById(R.id.view_choose_salsryrange);
         // Salary ranges are laid out three per row.
@@ -567,7 +567,7 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
      */
     private void showAddressPopup() {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.address_popupwindow, null);
-        addressPopup = new PopupWindow(popupView, -1, -1, true);
+        addressPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         provinceList = popupView.findViewById(R.id.lv1_popupwindow);
         cityList = popupView.findViewById(R.id.lv2_popupwindow);
         areaList = popupView.findViewById(R.id.lv3_popupwindow);
@@ -767,7 +767,7 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
      */
     private void showFilterPopup() {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.filter_popupwindow, null);
-        filterPopup = new PopupWindow(popupView, -1, -1, true);
+        filterPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         filterContainer = popupView.findViewById(R.id.ll_filter_popupwindow);
         filterTitle1 = popupView.findViewById(R.id.tv_1_filter_popupwindow);
         filterGroup1 = popupView.findViewById(R.id.rg_1_filter_popupwindow);
