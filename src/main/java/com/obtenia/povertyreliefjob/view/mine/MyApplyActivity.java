@@ -170,8 +170,8 @@ public class MyApplyActivity extends BaseActivity {
      * text and a white background on the other four. Each case sets all ten views, so no earlier
      * styling carries over. Any position outside 0..4 leaves every tab as it was.
      */
-    public void updateTabs(int postion) {
-        switch (postion) {
+    public void updateTabs(int position) {
+        switch (position) {
             case 0:
                 tvAllApplyMyApplyActivity.setTextColor(getResources().getColor(R.color.color_black_121D35));
                 ivAllApplyMyApplyActivity.setBackgroundResource(R.drawable.tab_shape_radius_blue_4_bg);

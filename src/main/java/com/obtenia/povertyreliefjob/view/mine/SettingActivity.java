@@ -68,8 +68,8 @@ public class SettingActivity extends BaseActivity {
         try {
             // If measuring the cache fails, the label keeps its layout default and nothing is
             // reported.
-            String getCache = CacheUtils.getTotalCacheSize(this.getApplicationContext());
-            tvCatchSettingActivity.setText(getCache);
+            String cacheSize = CacheUtils.getTotalCacheSize(this.getApplicationContext());
+            tvCatchSettingActivity.setText(cacheSize);
         } catch (Exception e) {
         }
     }
@@ -98,8 +98,8 @@ public class SettingActivity extends BaseActivity {
                 CacheUtils.clearAllCache(this.getApplicationContext());
                 try {
                     ToastUtils.showToast(this, "清除成功");
-                    String getCache = CacheUtils.getTotalCacheSize(this.getApplicationContext());
-                    tvCatchSettingActivity.setText(getCache);
+                    String cacheSize = CacheUtils.getTotalCacheSize(this.getApplicationContext());
+                    tvCatchSettingActivity.setText(cacheSize);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

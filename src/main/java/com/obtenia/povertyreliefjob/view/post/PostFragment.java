@@ -57,7 +57,7 @@ import java.util.Map;
  */
 public class PostFragment extends BaseFragment implements View.OnClickListener {
 
-    private StatusBarLayout loadListener;
+    private StatusBarLayout statusBar;
 
     private LinearLayout chooseLayout;   //选择岗位
     private TextView nameText;
@@ -201,7 +201,7 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initViews() {
-        loadListener = rootView.findViewById(R.id.st_post_fragment);
+        statusBar = rootView.findViewById(R.id.st_post_fragment);
         chooseLayout = rootView.findViewById(R.id.ll_choose_post_fragment);
         nameText = rootView.findViewById(R.id.tv_name_post_fragment);
         searchLayout = rootView.findViewById(R.id.ll_search_post_fragment);
@@ -675,16 +675,14 @@ public class PostFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 areas.clear();
-                // This local areas shadows the field. PostFragment.this.areas is the list the area
-                // column shows.
-                List<CityEntity.ProvinceBean.CityBean.AreaBean> areas = cityData.getProvince().get(selectedProvince)
+                List<CityEntity.ProvinceBean.CityBean.AreaBean> areaBeans = cityData.getProvince().get(selectedProvince)
                         .getCity().get(position).getArea();
-                for (int i = 0; i < areas.size() + 1; i++) {
+                for (int i = 0; i < areaBeans.size() + 1; i++) {
                     if (i == 0) {
-                        PostFragment.this.areas.add("不限");
+                        areas.add("不限");
                     } else {
-                        String areaName = areas.get(i - 1).getName();
-                        PostFragment.this.areas.add(areaName);
+                        String areaName = areaBeans.get(i - 1).getName();
+                        areas.add(areaName);
                     }
                 }
                 selectedCityName = cities.get(position);
