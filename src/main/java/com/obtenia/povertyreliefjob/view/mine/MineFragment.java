@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.obtenia.povertyreliefjob.R;
 import com.obtenia.povertyreliefjob.api.AppPrefs;
 import com.obtenia.povertyreliefjob.base.BaseFragment;
@@ -98,7 +97,7 @@ public class MineFragment extends BaseFragment {
         // refreshUserInfo.
         presenter = new MinePresenter(this);
         // Default circular avatar, shown until user details replace it.
-        Glide.with(getActivity()).load(R.mipmap.head).transform(new BitmapTransformation[]{new CircleCropTransformation(getActivity())}).into(ivHeadMineFragment);
+        Glide.with(getActivity()).load(R.mipmap.head).transform(new CircleCropTransformation(getActivity())).into(ivHeadMineFragment);
         // 预先加载客服电话，加载完成后不弹出拨打对话框
         pendingCall = 0;
         presenter.loadPhone();
@@ -120,7 +119,7 @@ public class MineFragment extends BaseFragment {
         if (!TextUtils.isEmpty(AppPrefs.INSTANCE.getLoginToken())) {
             presenter.loadUserInfo(AppPrefs.INSTANCE.getLoginToken());
         } else {
-            Glide.with(getActivity()).load(R.mipmap.head).transform(new BitmapTransformation[]{new CircleCropTransformation(getActivity())}).into(ivHeadMineFragment);
+            Glide.with(getActivity()).load(R.mipmap.head).transform(new CircleCropTransformation(getActivity())).into(ivHeadMineFragment);
             tvLoginNameMineFragment.setText("未登录");
             tvLoginHintMineFragment.setText("登陆查看详情");
         }
@@ -140,9 +139,9 @@ public class MineFragment extends BaseFragment {
             tvLoginNameMineFragment.setText(AppPrefs.INSTANCE.getPhone());
         }
         if(!TextUtils.isEmpty(info.getPoorAvatar())){
-            Glide.with(getActivity()).load(info.getPoorAvatar()).transform(new BitmapTransformation[]{new CircleCropTransformation(getActivity())}).into(ivHeadMineFragment);
+            Glide.with(getActivity()).load(info.getPoorAvatar()).transform(new CircleCropTransformation(getActivity())).into(ivHeadMineFragment);
         }else{
-            Glide.with(getActivity()).load(R.mipmap.head).transform(new BitmapTransformation[]{new CircleCropTransformation(getActivity())}).into(ivHeadMineFragment);
+            Glide.with(getActivity()).load(R.mipmap.head).transform(new CircleCropTransformation(getActivity())).into(ivHeadMineFragment);
         }
         tvLoginHintMineFragment.setText("管理简历信息");
     }

@@ -312,7 +312,7 @@ public class ResumeActivity extends BaseActivity {
             avatarUrl = resume.getPoorResumeAvatar();
         } else {
             // With no stored avatar, the default head image is shown through the same circle crop.
-            Glide.with(this).load(Integer.valueOf(R.mipmap.head)).transform(new CircleCropTransformation(this))
+            Glide.with(this).load(R.mipmap.head).transform(new CircleCropTransformation(this))
                     .placeholder(R.mipmap.head).into(ivHeadResumeActivity);
         }
 
