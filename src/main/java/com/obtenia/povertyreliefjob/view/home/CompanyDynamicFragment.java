@@ -190,8 +190,8 @@ public class CompanyDynamicFragment extends BaseFragment {
         // The popup is full-screen and focusable. Tapping the background view dismisses it.
         replyPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT, true);
-        replyEditText = (EditText) view.findViewById(R.id.et_reply_popupwindow);
-        issueReplyButton = (TextView) view.findViewById(R.id.tv_issue_reply_popupwindow);
+        replyEditText = view.findViewById(R.id.et_reply_popupwindow);
+        issueReplyButton = view.findViewById(R.id.tv_issue_reply_popupwindow);
         replyBackgroundView = view.findViewById(R.id.view_reply_popupwindow);
         replyBackgroundView.setOnClickListener(new View.OnClickListener() {
             @Override

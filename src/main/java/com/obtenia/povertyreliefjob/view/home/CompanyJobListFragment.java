@@ -59,10 +59,10 @@ public class CompanyJobListFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void initView() {
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrv_company_job_list_fragment);
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_data_company_job_list_fragment);
-        noNetLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_net_company_job_list_fragment);
-        TextView refreshView = (TextView) rootView.findViewById(R.id.tv_refresh_company_job_list_fragment);
+        recyclerView = rootView.findViewById(R.id.xrv_company_job_list_fragment);
+        noDataLayout = rootView.findViewById(R.id.ll_no_data_company_job_list_fragment);
+        noNetLayout = rootView.findViewById(R.id.ll_no_net_company_job_list_fragment);
+        TextView refreshView = rootView.findViewById(R.id.tv_refresh_company_job_list_fragment);
         refreshView.setOnClickListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -74,10 +74,10 @@ public class CompanyListFragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void initView() {
         type = getArguments() == null ? 0 : getArguments().getInt("type", 0);
-        recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrv_company_list_fragment);
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_data_company_list_fragment);
-        noNetLayout = (LinearLayout) rootView.findViewById(R.id.ll_no_net_company_list_fragment);
-        TextView refreshView = (TextView) rootView.findViewById(R.id.tv_refresh_company_list_fragment);
+        recyclerView = rootView.findViewById(R.id.xrv_company_list_fragment);
+        noDataLayout = rootView.findViewById(R.id.ll_no_data_company_list_fragment);
+        noNetLayout = rootView.findViewById(R.id.ll_no_net_company_list_fragment);
+        TextView refreshView = rootView.findViewById(R.id.tv_refresh_company_list_fragment);
         refreshView.setOnClickListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

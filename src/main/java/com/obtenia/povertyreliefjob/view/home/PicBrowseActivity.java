@@ -105,8 +105,8 @@ public class PicBrowseActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             // Inflated without a parent and then added to the container below.
             View view = LayoutInflater.from(PicBrowseActivity.this).inflate(R.layout.pic_browse, null);
-            ImageView ivPicBrowse = (ImageView) view.findViewById(R.id.iv_pic_browse);
-            RelativeLayout rlPicBrowse = (RelativeLayout) view.findViewById(R.id.rl_pic_browse);
+            ImageView ivPicBrowse = view.findViewById(R.id.iv_pic_browse);
+            RelativeLayout rlPicBrowse = view.findViewById(R.id.rl_pic_browse);
 
             Glide.with(PicBrowseActivity.this)
                     .load(picUrls[position])

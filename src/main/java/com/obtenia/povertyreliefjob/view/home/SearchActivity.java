@@ -537,16 +537,16 @@ public class SearchActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.filter_popupwindow, null);
         // Passing true makes the popup focusable, so touches go to it while it is open.
         filterPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        filterPopupLayout = (LinearLayout) view.findViewById(R.id.ll_filter_popupwindow);
-        filterWelfareTitle = (TextView) view.findViewById(R.id.tv_1_filter_popupwindow);
-        welfareGroup = (RadioGroup) view.findViewById(R.id.rg_1_filter_popupwindow);
-        shiftTitle = (TextView) view.findViewById(R.id.tv_2_filter_popupwindow);
-        shiftGroup = (RadioGroup) view.findViewById(R.id.rg_2_filter_popupwindow);
-        sexTitle = (TextView) view.findViewById(R.id.tv_3_filter_popupwindow);
-        sexGroup = (RadioGroup) view.findViewById(R.id.rg_3_filter_popupwindow);
-        filterResetButton = (TextView) view.findViewById(R.id.tv_reset_filter_popupwindow);
-        filterSureButton = (TextView) view.findViewById(R.id.tv_sure_filter_popupwindow);
-        filterMaskView = (View) view.findViewById(R.id.view_filter_popupwindow);
+        filterPopupLayout = view.findViewById(R.id.ll_filter_popupwindow);
+        filterWelfareTitle = view.findViewById(R.id.tv_1_filter_popupwindow);
+        welfareGroup = view.findViewById(R.id.rg_1_filter_popupwindow);
+        shiftTitle = view.findViewById(R.id.tv_2_filter_popupwindow);
+        shiftGroup = view.findViewById(R.id.rg_2_filter_popupwindow);
+        sexTitle = view.findViewById(R.id.tv_3_filter_popupwindow);
+        sexGroup = view.findViewById(R.id.rg_3_filter_popupwindow);
+        filterResetButton = view.findViewById(R.id.tv_reset_filter_popupwindow);
+        filterSureButton = view.findViewById(R.id.tv_sure_filter_popupwindow);
+        filterMaskView = view.findViewById(R.id.view_filter_popupwindow);
 
         // Groups are placed by their label. A label other than the three known ones adds no
         // buttons, and its title keeps the layout's text.
