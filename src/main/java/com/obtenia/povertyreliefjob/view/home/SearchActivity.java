@@ -750,7 +750,7 @@ public class SearchActivity extends BaseActivity {
         // On API 24 and above, the height is set to the space below the anchor instead of leaving
         // it full height. For example, a 1920 px screen with the anchor's bottom at 300 px gives
         // 1620 px.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels- visibleFrame.bottom;
