@@ -128,7 +128,7 @@ public class CompanyInfoActivity extends BaseActivity {
         rvCompanyInfoActivity.setLayoutManager(layoutManager);
 
         // Shows the local head image as the logo until showCompanyInfo replaces it.
-        Glide.with(this).load(Integer.valueOf(R.mipmap.head)).transform(new CircleCropTransformation(this)).into(ivLogoCompanyInfoActivity);
+        Glide.with(this).load(R.mipmap.head).transform(new CircleCropTransformation(this)).into(ivLogoCompanyInfoActivity);
 
         Map<String, Object> params = new HashMap<>();
         params.put("id", pcId);
@@ -296,7 +296,7 @@ public class CompanyInfoActivity extends BaseActivity {
         if (!TextUtils.isEmpty(info.getPcLogo())) {
             Glide.with(this).load(info.getPcLogo()).transform(new CircleCropTransformation(this)).placeholder(R.mipmap.head).into(ivLogoCompanyInfoActivity);
         } else {
-            Glide.with(this).load(Integer.valueOf(R.mipmap.head)).transform(new CircleCropTransformation(this)).into(ivLogoCompanyInfoActivity);
+            Glide.with(this).load(R.mipmap.head).transform(new CircleCropTransformation(this)).into(ivLogoCompanyInfoActivity);
         }
         tvNameCompanyInfoActivity.setText(TextUtils.isEmpty(info.getPcName()) ? "" : info.getPcName());
 
