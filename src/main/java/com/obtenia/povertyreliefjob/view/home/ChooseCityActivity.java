@@ -126,8 +126,8 @@ public class ChooseCityActivity extends BaseActivity {
     public void showHotCities(List<HotCityEntity> list) {
         hotCityNames.clear();
         for (int i = 0; i < list.size(); i++) {
-            String DictionaryItemName = list.get(i).getSjsDictionaryItemName();
-            hotCityNames.add(DictionaryItemName);
+            String hotCityName = list.get(i).getSjsDictionaryItemName();
+            hotCityNames.add(hotCityName);
         }
         if (hotCityAdapter == null) {
             hotCityAdapter = new XRVHotCityAdapter(ChooseCityActivity.this, hotCityNames);

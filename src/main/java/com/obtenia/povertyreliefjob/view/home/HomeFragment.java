@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment {
      * having no more. An empty total list shows the no-data view instead of the list.
      */
     public void showPostList(PostListEntity entity) {
-        List<PostListEntity.RowsBean> rowsBean = entity.getRows();
+        List<PostListEntity.RowsBean> rows = entity.getRows();
         // 停止刷新
         if (srlHomeFragment.isRefreshing()) {
             srlHomeFragment.setRefreshing(false);
@@ -284,12 +284,12 @@ public class HomeFragment extends BaseFragment {
             postList.clear();
         }
 
-        if (isLoadingMore && rowsBean.size() == 0) {
+        if (isLoadingMore && rows.size() == 0) {
             // 没有更多数据了
             xrvHomeFragment.setNoMore(true);
         }
 
-        postList.addAll(rowsBean);
+        postList.addAll(rows);
         if (postList.size() == 0) {
             // 没有内容
             rlNoNetHomeFragment.setVisibility(View.GONE);

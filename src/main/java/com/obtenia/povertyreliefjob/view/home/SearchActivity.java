@@ -398,9 +398,9 @@ public class SearchActivity extends BaseActivity {
         }
         flHotSearchActivity.removeAllViews();
         for (int i = 0; i < hotKeywords.size(); i++) {
-            RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.search_hot_item, flHotSearchActivity, false);
+            RelativeLayout hotItem = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.search_hot_item, flHotSearchActivity, false);
             // In search_hot_item, child 0 is the keyword text and child 1 is the badge image.
-            TextView tv = (TextView) inflate.getChildAt(0);
+            TextView tv = (TextView) hotItem.getChildAt(0);
             String hotKeyword = hotKeywords.get(i);
             tv.setText(hotKeyword);
             String keyword = tv.getText().toString();
@@ -426,7 +426,7 @@ public class SearchActivity extends BaseActivity {
                 }
             });
 
-            ImageView imageView = (ImageView) inflate.getChildAt(1);
+            ImageView imageView = (ImageView) hotItem.getChildAt(1);
             // The badge is shown only when getSjsDictionaryItemValue2 is nonzero. INVISIBLE keeps
             // its space, so tags line up with or without it.
             if (result.get(i).getSjsDictionaryItemValue2() == 0) {
@@ -435,7 +435,7 @@ public class SearchActivity extends BaseActivity {
                 imageView.setVisibility(View.VISIBLE);
             }
 
-            flHotSearchActivity.addView(inflate);
+            flHotSearchActivity.addView(hotItem);
         }
     }
 

@@ -86,10 +86,10 @@ public class SearchPostActivity extends BaseActivity {
 		//搜索键的监听
 		etSearchPostActivity.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
-			public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+			public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 				// Only the search action starts a query. Returning false lets the editor continue
 				// its own handling of the action.
-				if (i == EditorInfo.IME_ACTION_SEARCH) {
+				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					// keyword is trimmed, so input made only of spaces counts as empty, and so
 					// does null.
 					if (!TextUtils.isEmpty(keyword)) {
